@@ -1,0 +1,776 @@
+package frames.photoframe.animalframe.All_Activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.yalantis.ucrop.UCropActivity;
+
+import frames.photoframe.animalframe.Cust_Sticker.StickerView;
+import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
+import frames.photoframe.animalframe.New_Gallery.CollageGalleryActivity;
+import frames.photoframe.animalframe.R;
+import frames.photoframe.animalframe.Sticker.Frame_insta_activity;
+import frames.photoframe.animalframe.creation.Share_activity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import unnamed.AdHelper;
+import unnamed.BaseActivity;
+import unnamed.BannerAdListener;
+import unnamed.CancelClickListener;
+import unnamed.CropState;
+import unnamed.CustomTabViewFactory;
+import unnamed.DiscardClickListener;
+import unnamed.DownloadErrorListener;
+import unnamed.DownloadListener;
+import unnamed.DownloadRequest;
+import unnamed.DrawableSticker;
+import unnamed.ExternalStorageClickListener;
+import unnamed.FragmentList;
+import unnamed.ImageTouchListener;
+import unnamed.Lifecycle;
+import unnamed.LifecycleRegistry;
+import unnamed.MediaItem;
+import unnamed.PageItem;
+import unnamed.PageItemAdapter;
+import unnamed.ProgressHost;
+import unnamed.RequestQueueProvider;
+import unnamed.TextPageChangeListener;
+import unnamed.WallpaperAdapter;
+import unnamed.AdManager;
+
+public class EditActivity_1 extends BaseActivity {
+    public File tempFile;
+    public int brightnessState = 0;
+    public RelativeLayout brightnessLayout;
+    public SeekBar brightnessSeekBar;
+    public Bitmap currentBitmap;
+    public ImageView editedImageView;
+    public ImageView backButton;
+    public static ImageView mainImageView;
+    public LinearLayout frameLayout;
+    public RecyclerView recyclerView;
+    public static RelativeLayout saveLayout;
+    public static WallpaperAdapter stickerData;
+    public static LinearLayoutManager layoutManager;
+    public int frameState = 0;
+    public Uri tempUri;
+    public Activity activity = this;
+
+    public Animation windowOutAnimation, windowInAnimation;
+
+    public ImageView saveButton;
+    public static StickerView current_stickerview;
+    public InputMethodManager inputMethodManager;
+    public EditText addTextEditText;
+    public LinearLayout textFullLayout;
+
+
+    public CustomViewPager viewPager;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.edit_activity_1);
+        ProgressDialog progressDialog = new ProgressDialog(this);
+
+
+        saveLayout = (RelativeLayout) findViewById(R.id.savelayout123);
+        LinearLayout bbritness = (LinearLayout) findViewById(R.id.bbritness);
+        editedImageView = (ImageView) findViewById(R.id.rlchange3454);
+        mainImageView = (ImageView) findViewById(R.id.image);
+        backButton = (ImageView) findViewById(R.id.back);
+        saveButton = (ImageView) findViewById(R.id.bsave);
+
+        RelativeLayout photosortlayout123 = (RelativeLayout) findViewById(R.id.photosortr123);
+        current_stickerview = (StickerView) findViewById(R.id.sticker_view);
+        brightnessLayout = (RelativeLayout) findViewById(R.id.rlbritness);
+        brightnessSeekBar = (SeekBar) findViewById(R.id.sk_britness);
+        frameLayout = (LinearLayout) findViewById(R.id.framell);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        layoutManager = linearLayoutManager;
+        recyclerView.setLayoutManager(linearLayoutManager);
+        editedImageView.setOnTouchListener(new ImageTouchListener());
+        frameLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Visibility 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE, which keeps the view's
+                // space in the layout.
+                if (EditActivity_1.this.brightnessLayout.getVisibility() == 0) {
+                    EditActivity_1.this.brightnessLayout.setVisibility(8);
+                }
+
+                // The list is emptied first, so every tap requests the frames again when the
+                // network is available. Offline, nothing is requested.
+                CropState.frameList.clear();
+                if (CropState.frameList.size() == 0) {
+                    if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
+                        DownloadRequest downloadRequest = new DownloadRequest(EditActivity_1.this, 1, CropState.framesUrl, new DownloadListener(EditActivity_1.this), new DownloadErrorListener(EditActivity_1.this));
+                        RequestQueueProvider.getRequestQueue(EditActivity_1.this).add(downloadRequest);
+                    }
+                }
+
+                // frameState toggles between 0 (hidden) and 1 (shown) on alternate taps.
+                if (EditActivity_1.this.frameState == 0) {
+                    EditActivity_1.this.frameState = 1;
+                    EditActivity_1.this.recyclerView.setVisibility(View.VISIBLE);
+                    return;
+                }
+                EditActivity_1.this.frameState = 0;
+                EditActivity_1.this.recyclerView.setVisibility(4);
+            }
+        });
+        Intent intent = getIntent();
+        intent.getIntExtra("data", 1);
+        String absolutePath = getFilesDir().getAbsolutePath();
+
+
+        // A downloaded category image takes precedence over a wallpaper file. If neither exists,
+        // currentBitmap stays null and the main image is left empty.
+        if (SubCategoriesActivity.downloadedFile != null) {
+            SubCategoriesActivity.downloadedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.downloadedFile.getAbsolutePath());
+            currentBitmap = SubCategoriesActivity.downloadedBitmap;
+        } else if (WallpaperAdapter.currentFile != null) {
+            WallpaperAdapter.currentBitmap = BitmapFactory.decodeFile(WallpaperAdapter.currentFile.getAbsolutePath());
+            currentBitmap = WallpaperAdapter.currentBitmap;
+        }
+        mainImageView.setImageBitmap(currentBitmap);
+        Display display = getWindowManager().getDefaultDisplay();
+        int i1 = display.getWidth();
+        int i2 = display.getHeight();
+        // The save area is square, with the screen width as both sides. For example, a 1080 px
+        // wide screen gives a 1080x1080 capture.
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i1, i1);
+        saveLayout.setLayoutParams(layoutParams2);
+
+        try {
+            // The crop output always goes to this cache file; startCrop passes it to uCrop as the
+            // output URI.
+            tempUri = Uri.fromFile(new File(getCacheDir(), "temp_photo.jpg"));
+        } catch (Exception ignored) {
+        }
+        // The sticker view starts unlocked so stickers can be edited. Saving locks it and onResume
+        // unlocks it again.
+        current_stickerview.locked = false;
+        current_stickerview.invalidate();
+        current_stickerview.constrained = true;
+        current_stickerview.postInvalidate();
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        addTextEditText = (EditText) findViewById(R.id.addTxtEditText);
+        textFullLayout = (LinearLayout) findViewById(R.id.textFullLayout);
+
+        ViewGroup tab_text_sticker = (ViewGroup) findViewById(R.id.tabTextSticker);
+        View viewText = LayoutInflater.from(this).inflate(R.layout.viewpager_text_sticker, tab_text_sticker, false);
+        tab_text_sticker.addView(viewText);
+
+        viewPager = (CustomViewPager) findViewById(R.id.viewPagerTextSticker);
+        final SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertextsticker);
+
+
+        viewPager.setPagingEnabled(false);
+        final LayoutInflater inflaterl = LayoutInflater.from(viewPagerTab.getContext());
+        viewPagerTab.setCustomTabView(new CustomTabViewFactory(this, inflaterl));
+        FragmentList pages = new FragmentList(activity);
+        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
+        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
+        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
+        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
+
+
+        viewPager.setAdapter(new PageItemAdapter(getSupportFragmentManager(), pages));
+        viewPagerTab.setViewPager(viewPager);
+        // Page 1 is the resting page. addTextSticker treats page 0 as the one with the keyboard
+        // open and returns here afterwards.
+        viewPager.setCurrentItem(1, true);
+
+        viewPager.addOnPageChangeListener(new TextPageChangeListener(this));
+
+        editedImageView.setImageBitmap(CropState.editedBitmap);
+        CropState.fromGallery = false;
+
+        android.view.animation.AnimationUtils.loadAnimation(this, R.anim.in);
+        android.view.animation.AnimationUtils.loadAnimation(this, R.anim.out);
+        windowOutAnimation = AnimationUtils.loadAnimation(this, R.anim.window_out);
+        windowInAnimation = AnimationUtils.loadAnimation(this, R.anim.window_in);
+
+        // The listener is attached only if a bitmap exists at creation. Once attached, it reads
+        // CropState.editedBitmap on every change, so later gallery or crop results are picked up.
+        if (CropState.editedBitmap != null) {
+            brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
+                    // Every progress value except 254 redraws the image.
+                    if (paramInt - 255 != -1) {
+                        ImageView imageView = EditActivity_1.this.editedImageView;
+                        Bitmap bibmap = CropState.editedBitmap;
+                        // The brightness is a multiplier of progress / 300 on red, green and blue,
+                        // plus an offset of 1, with alpha unchanged. For example, progress 150
+                        // gives 0.5, so a red value of 200 becomes 101; progress 300 leaves the
+                        // image almost unchanged.
+                        float scale = paramInt / 300.0F;
+                        ColorMatrix cm = new ColorMatrix(new float[]{scale, 0.0F, 0.0F, 0.0F, 1, 0.0F, scale, 0.0F, 0.0F, 1, 0.0F, 0.0F, scale, 0.0F, 1, 0.0F, 0.0F, 0.0F, 1, 0.0F});
+                        // Each change draws into a new bitmap from the unchanged
+                        // CropState.editedBitmap, so moving the bar back and forth never compounds
+                        // the effect.
+                        Bitmap ret = Bitmap.createBitmap(bibmap.getWidth(), bibmap.getHeight(), bibmap.getConfig());
+                        Canvas canvas = new Canvas(ret);
+                        android.graphics.Paint paint = new android.graphics.Paint();
+                        paint.setColorFilter(new ColorMatrixColorFilter(cm));
+                        canvas.drawBitmap(bibmap, 0.0F, 0.0F, paint);
+                        imageView.setImageBitmap(ret);
+                    }
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                }
+            });
+        }
+
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            this.tempFile = new File("", "temp_photo.jpg");
+        } else {
+            this.tempFile = new File(getFilesDir(), "temp_photo.jpg");
+        }
+        this.backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EditActivity_1.this.onBackPressed();
+            }
+        });
+
+        this.saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Back stays disabled during a save and is re-enabled in onResume when the screen
+                // returns.
+                EditActivity_1.this.backButton.setClickable(false);
+                // Hide sticker controls before the layout is captured
+                if (!current_stickerview.locked) {
+                    current_stickerview.locked = true;
+                    current_stickerview.invalidate();
+                }
+                if (!"mounted".equals(Environment.getExternalStorageState())) {
+                    Dialog dialogpro = new Dialog(EditActivity_1.this);
+                    dialogpro.setCancelable(false);
+                    View inflate = EditActivity_1.this.getLayoutInflater().inflate(R.layout.dialog_external_storage, (ViewGroup) null);
+                    dialogpro.setContentView(inflate);
+                    TextView textView = (TextView) inflate.findViewById(R.id.external_ok);
+                    dialogpro.getWindow().setBackgroundDrawableResource(17170445);
+                    textView.setOnClickListener(new ExternalStorageClickListener(EditActivity_1.this, dialogpro));
+                    dialogpro.show();
+                } else {
+
+                    // The counter is shared with the text tool, so taps on either count towards
+                    // the next interstitial. Offline, nothing is saved and only the toast appears.
+                    AdManager.clickCount++;
+                    if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
+                        if (AdManager.clickCount > AdManager.adInterval) {
+
+
+                            if (AdManager.interstitialAd != null) {
+                                // The ad is shown only while the screen is at least STARTED. The
+                                // save then happens from the ad callback, not from this handler.
+                                if (((LifecycleRegistry) getLifecycle()).mState.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                    AdManager.isAdShowing = true;
+                                    AdManager.interstitialAd.show(EditActivity_1.this);
+                                }
+
+                                // Saving runs only after the ad closes or fails to show. Only a
+                                // dismissed ad resets the click counter; a failure leaves it above
+                                // the interval, so the next tap tries again.
+                                AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                    @Override
+                                    public void onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent();
+                                        AdManager.interstitialAd = null;
+                                        AdManager.loadInterstitialAd(EditActivity_1.this);
+                                        AdManager.clickCount = 0;
+                                        AdManager.isAdShowing = false;
+                                        EditActivity_1.saveAndShare(EditActivity_1.this);
+                                    }
+
+                                    @Override
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                        super.onAdFailedToShowFullScreenContent(adError);
+                                        AdManager.interstitialAd = null;
+                                        AdManager.loadInterstitialAd(EditActivity_1.this);
+                                        AdManager.isAdShowing = false;
+                                        EditActivity_1.saveAndShare(EditActivity_1.this);
+                                    }
+
+                                    @Override
+                                    public void onAdShowedFullScreenContent() {
+                                        super.onAdShowedFullScreenContent();
+                                    }
+                                });
+
+                            } else {
+                                // No ad is loaded yet, so one is requested for a later tap and the
+                                // save goes ahead at once.
+                                AdManager.loadInterstitialAd(EditActivity_1.this);
+                                AdManager.isAdShowing = false;
+                                EditActivity_1.saveAndShare(EditActivity_1.this);
+                            }
+
+
+                        } else {
+                            EditActivity_1.saveAndShare(EditActivity_1.this);
+                        }
+
+                    } else {
+                        Toast.makeText(EditActivity_1.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Renders the text layout to an ARGB bitmap and adds it as a sticker. Empty text only shows a
+     * toast. The layout must already have a non-zero size, because createBitmap rejects a width or
+     * height of 0.
+     */
+    public void addTextSticker(View view) {
+        if (!addTextEditText.getText().toString().equals("")) {
+
+            LinearLayout my_layout = (LinearLayout) findViewById(R.id.llll_edit);
+            Bitmap b = Bitmap.createBitmap(my_layout.getWidth(), my_layout.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas c = new Canvas(b);
+
+            Drawable bgDrawable = my_layout.getBackground();
+            // The background, or a transparent fill, is drawn underneath the layout's own drawing.
+            if (bgDrawable != null)
+                bgDrawable.draw(c);
+            else
+                c.drawColor(Color.TRANSPARENT);
+            my_layout.draw(c);
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), b);
+            current_stickerview.addSticker(new DrawableSticker(bitmapDrawable));
+            if (textFullLayout.getVisibility() == View.VISIBLE) {
+                textFullLayout.setVisibility(View.GONE);
+                // On page 0 the edit text is disabled and the keyboard is closed before the pager
+                // moves back to page 1.
+                if (viewPager.getCurrentItem() == 0) {
+                    int textState = ProgressHost.currentState;
+                    addTextEditText.setFocusable(false);
+                    addTextEditText.setEnabled(false);
+                    addTextEditText.setFocusableInTouchMode(false);
+                    addTextEditText.setClickable(false);
+                    inputMethodManager.hideSoftInputFromWindow(addTextEditText.getWindowToken(), 0);
+                    addTextEditText.clearFocus();
+
+                }
+
+                viewPager.setCurrentItem(1);
+            }
+        } else {
+            Toast.makeText(this, "Please Enter Your Text", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Click handler for the tool buttons, chosen by view id. Each tool first hides the brightness
+     * and frame panels so only one panel is open at a time.
+     */
+    public void editor(View view) {
+        int id = view.getId();
+        switch (id) {
+
+            case R.id.bbritness:
+                if (this.recyclerView.getVisibility() == 0) {
+                    this.recyclerView.setVisibility(8);
+                }
+                // Brightness toggles between 0 (hidden) and 1 (shown), with an animation in each
+                // direction.
+                if (this.brightnessState == 0) {
+                    this.brightnessState = 1;
+                    brightnessLayout.startAnimation(windowInAnimation);
+                    brightnessLayout.setVisibility(View.VISIBLE);
+
+                    return;
+                }
+                this.brightnessState = 0;
+                brightnessLayout.startAnimation(windowOutAnimation);
+                brightnessLayout.setVisibility(4);
+                return;
+            case R.id.bcamera:
+                if (brightnessLayout.getVisibility() == View.VISIBLE) {
+                    brightnessLayout.setVisibility(View.GONE);
+                }
+                if (recyclerView.getVisibility() == View.VISIBLE) {
+                    recyclerView.setVisibility(View.GONE);
+                }
+
+                startActivity(new Intent(this, Frame_insta_activity.class));
+                return;
+            case R.id.bgallary:
+                if (this.brightnessLayout.getVisibility() == 0) {
+                    this.brightnessLayout.setVisibility(8);
+                }
+                if (this.recyclerView.getVisibility() == 0) {
+                    this.recyclerView.setVisibility(8);
+                }
+                // This flag makes onResume re-show CropState.editedBitmap after the gallery
+                // returns.
+                CropState.fromGallery = true;
+                try {
+                    // Request code 500 is handled in onActivityResult by showing the bitmap again.
+                    startActivityForResult(new Intent(this, CollageGalleryActivity.class), 500);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case R.id.btext:
+                if (brightnessLayout.getVisibility() == View.VISIBLE) {
+                    brightnessLayout.setVisibility(View.GONE);
+                }
+                if (recyclerView.getVisibility() == View.VISIBLE) {
+                    recyclerView.setVisibility(View.GONE);
+                }
+                // The same counter and interval as the save button apply here. The text panel
+                // opens only after any ad has closed or failed, and it never opens while offline.
+                AdManager.clickCount++;
+                if (AdManager.isNetworkAvailable(this)) {
+                    if (AdManager.clickCount > AdManager.adInterval) {
+
+
+                        if (AdManager.interstitialAd != null) {
+
+
+                            if (((LifecycleRegistry) getLifecycle()).mState.compareTo(Lifecycle.State.STARTED) >= 0) {
+                                AdManager.isAdShowing = true;
+                                AdManager.interstitialAd.show(EditActivity_1.this);
+                            }
+
+
+                            AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override
+                                public void onAdDismissedFullScreenContent() {
+                                    super.onAdDismissedFullScreenContent();
+                                    AdManager.interstitialAd = null;
+                                    AdManager.loadInterstitialAd(EditActivity_1.this);
+                                    AdManager.clickCount = 0;
+                                    AdManager.isAdShowing = false;
+                                    textFullLayout.setVisibility(View.VISIBLE);
+                                    ProgressHost.showKeyboard(addTextEditText, activity);
+                                }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    super.onAdFailedToShowFullScreenContent(adError);
+                                    AdManager.interstitialAd = null;
+                                    AdManager.loadInterstitialAd(EditActivity_1.this);
+                                    AdManager.isAdShowing = false;
+                                    textFullLayout.setVisibility(View.VISIBLE);
+                                    ProgressHost.showKeyboard(addTextEditText, activity);
+                                }
+
+                                @Override
+                                public void onAdShowedFullScreenContent() {
+                                    super.onAdShowedFullScreenContent();
+                                }
+                            });
+
+                        } else {
+                            AdManager.loadInterstitialAd(EditActivity_1.this);
+                            AdManager.isAdShowing = false;
+                            textFullLayout.setVisibility(View.VISIBLE);
+                            ProgressHost.showKeyboard(addTextEditText, activity);
+                        }
+
+
+                    } else {
+                        textFullLayout.setVisibility(View.VISIBLE);
+                        ProgressHost.showKeyboard(addTextEditText, activity);
+                    }
+
+                } else {
+                    Toast.makeText(this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+                }
+
+                return;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        switch (i) {
+            case 2:
+                Uri fromFile = Uri.fromFile(new File(this.tempFile.getPath()));
+                Log.e("img", "" + fromFile);
+                if (fromFile != null) {
+                    startCrop(fromFile);
+                    return;
+                } else {
+                    Toast.makeText(this, "Can\\'t Retrive Selected Image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+            case 3:
+                if (intent.getStringExtra("image-path") == null) {
+                    return;
+                }
+                CropState.editedBitmap = BitmapFactory.decodeFile(this.tempFile.getAbsolutePath());
+                this.editedImageView.setImageBitmap(CropState.editedBitmap);
+                return;
+            case 69:
+                handleCropResult(intent);
+                return;
+            case 500:
+                editedImageView.setImageBitmap(CropState.editedBitmap);
+                Log.e("jordan", "kaa" + CropState.editedBitmap);
+                break;
+
+            case 101:
+                Log.e("img", CollageGalleryActivity.selectedFolder);
+                // An empty path means nothing was picked, so no crop is started.
+                if (!CollageGalleryActivity.selectedFolder.equals("")) {
+                    startCrop(Uri.fromFile(new File(CollageGalleryActivity.selectedFolder)));
+                    return;
+                }
+                return;
+            default:
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open text panel; only otherwise does it show the discard
+        // confirmation.
+        if (this.textFullLayout.getVisibility() == 0) {
+            this.textFullLayout.setVisibility(8);
+            return;
+        }
+        final Dialog dialogpro = new Dialog(this, R.style.UserDialog);
+        dialogpro.requestWindowFeature(1);
+        dialogpro.setCancelable(false);
+        dialogpro.setContentView(R.layout.dialog_exit);
+        TextView textView = (TextView) dialogpro.findViewById(R.id.discard);
+        TextView textView2 = (TextView) dialogpro.findViewById(R.id.cancel);
+        textView.setOnClickListener(new DiscardClickListener(this, dialogpro));
+        textView2.setOnClickListener(new CancelClickListener(this, dialogpro));
+        dialogpro.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Log.e("animal", "editactivitydestroy");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.backButton.setClickable(true);
+
+
+        RelativeLayout adsBanner = (RelativeLayout) findViewById(R.id.adsbanner);
+        // The banner view lives in AdManager and is built only once. On later visits it is
+        // detached from its previous parent before being added, because a view can have only one
+        // parent.
+        if (!AdManager.bannerLoaded) {
+            AdManager.bannerAdView = new AdView(this);
+            AdRequest request = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerAdUnitId);
+            Display display = EditActivity_1.this.getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+
+            display.getMetrics(outMetrics);
+
+            // The adaptive banner needs the width in dp. For example, 1080 px at a density of
+            // 2.625 is about 411 dp.
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(EditActivity_1.this, (int) (outMetrics.widthPixels / outMetrics.density));
+
+            AdManager.bannerAdView.setAdSize(adSize);
+
+            adsBanner.addView(AdManager.bannerAdView);
+            AdManager.bannerAdView.loadAd(request);
+
+            AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
+
+        } else {
+            ViewGroup adView = AdManager.bannerAdView;
+            if (adView != null) {
+                if (adView.getParent() != null) {
+                    ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
+                }
+
+                adsBanner.addView(AdManager.bannerAdView);
+            }
+        }
+        // Unlocks the stickers that the save handler locked before capturing the layout.
+        current_stickerview.locked = false;
+        current_stickerview.invalidate();
+
+        if (CropState.fromGallery) {
+            try {
+
+                editedImageView.setImageBitmap(CropState.editedBitmap);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public final void handleCropResult(Intent result) {
+        try {
+            // This is the extra key under which uCrop returns its output URI. A missing URI shows
+            // a toast, and any exception while loading is ignored.
+            final Uri resultUri = result.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            if (resultUri != null) {
+                String uriString = resultUri.toString();
+                loadCroppedImage(resultUri);
+                Log.v("uriString", uriString);
+            } else {
+                Toast.makeText(EditActivity_1.this, "Image not Supported", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Crops into tempUri with PNG output. The result returns with request code 69, which
+     * onActivityResult sends to handleCropResult.
+     */
+    public final void startCrop(Uri uri) {
+        Uri destination = tempUri;
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("com.yalantis.ucrop.InputUri", uri);
+        bundle.putParcelable("com.yalantis.ucrop.OutputUri", destination);
+        Bundle options = new Bundle();
+        options.putString("com.yalantis.ucrop.CompressionFormatName", Bitmap.CompressFormat.PNG.name());
+        options.putInt("com.yalantis.ucrop.CompressionQuality", 100);
+        options.putInt("com.yalantis.ucrop.ToolbarColor", -16777216);
+        bundle.putAll(options);
+        intent.setClass(EditActivity_1.this, UCropActivity.class);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 69);
+    }
+
+    /**
+     * Loads the cropped image and scales it to 1000x1000.
+     */
+    public void loadCroppedImage(Uri b) {
+        this.tempFile = new File(b.getPath());
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        final Bitmap decodeFile = BitmapFactory.decodeFile(this.tempFile.getAbsolutePath(), options);
+        // The image is always scaled to exactly 1000x1000 regardless of aspect, so a 1200x900 crop
+        // is stretched. If decoding fails, the exception reaches handleCropResult, which swallows
+        // it.
+        CropState.editedBitmap = Bitmap.createScaledBitmap(decodeFile, 1000, 1000, true);
+        this.editedImageView.setImageBitmap(CropState.editedBitmap);
+    }
+
+    /**
+     * Writes the edit area to a file in Downloads and opens the share screen.
+     */
+    public static void saveAndShare(EditActivity_1 editActivity_1) {
+
+        // The save area is captured as currently drawn. The save handler locks the sticker view
+        // first, so sticker controls are not part of the picture.
+        saveLayout.setDrawingCacheEnabled(true);
+
+        CropState.savedBitmap = saveLayout.getDrawingCache();
+
+        String folder_main = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+        ArrayList<MediaItem> mediaItems = CropState.mediaItems;
+
+        File myDir = new File(folder_main + "/Wild Animal Photo Frames");
+        myDir.mkdirs();
+        // The millisecond timestamp gives each save its own file name.
+        String fname = "Animal " + System.currentTimeMillis() + ".jpg";
+        File file = new File(myDir, fname);
+
+        CropState.savedPath = file.getPath();
+        CropState.savedUri = Uri.parse(CropState.savedPath);
+
+        if (file.exists()) {
+            file.delete();
+        }
+
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+
+            FileOutputStream out = new FileOutputStream(file);
+            // The bitmap is PNG-encoded; the quality value of 80 has no effect on a lossless
+            // format.
+            CropState.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+            out.close();
+
+            saveLayout.setDrawingCacheEnabled(false);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+        // Let the media scanner pick up the new file
+        Intent intent_broadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        CropState.savedUri = Uri.fromFile(new File(CropState.savedPath));
+        intent_broadcast.setData(CropState.savedUri);
+        editActivity_1.sendBroadcast(intent_broadcast);
+
+        Intent intent = new Intent(editActivity_1, Share_activity.class);
+        // CLEAR_TOP reuses an existing share screen in the task instead of stacking another one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        editActivity_1.startActivity(intent);
+    }
+}

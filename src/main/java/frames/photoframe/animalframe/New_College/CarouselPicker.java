@@ -1,0 +1,206 @@
+package frames.photoframe.animalframe.New_College;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import frames.photoframe.animalframe.R;
+
+import java.util.List;
+
+import unnamed.DimenUtils;
+
+/**
+ * Horizontal picker whose pages are narrower than the pager, so neighbouring items stay visible on
+ * both sides of the current one.
+ */
+public class CarouselPicker extends ViewPager {
+    public static final int[] itemWidthAttrs = {R.attr.item_width};
+    public Context context;
+    public int itemWidth;
+
+    /**
+     * Color item. The string is passed to Color.parseColor, so it must be in a form that method
+     * accepts, such as "#FF8800".
+     */
+    public static class TextPickerItem implements PickerItem {
+        public final String color;
+
+        @Override
+        public Bitmap getBitmap() {
+            return null;
+        }
+
+        public TextPickerItem(String str) {
+            this.color = str;
+        }
+
+        @Override
+        public boolean isDrawable() {
+            return false;
+        }
+
+        @Override
+        public String getColor() {
+            return this.color;
+        }
+
+        @Override
+        public Drawable getDrawable() {
+            return null;
+        }
+    }
+
+    public static class DrawablePickerItem implements PickerItem {
+        public final Bitmap bitmap;
+        public final Drawable drawable;
+
+        public DrawablePickerItem(Drawable drawable) {
+            this.drawable = drawable;
+            // The drawable must be a BitmapDrawable; any other type throws ClassCastException
+            // here.
+            this.bitmap = ((BitmapDrawable) drawable).getBitmap();
+        }
+
+        @Override
+        public boolean isDrawable() {
+            return true;
+        }
+
+        @Override
+        public Drawable getDrawable() {
+            return this.drawable;
+        }
+
+        @Override
+        public Bitmap getBitmap() {
+            return this.bitmap;
+        }
+
+        @Override
+        public String getColor() {
+            return null;
+        }
+    }
+
+    public interface PickerItem {
+        Bitmap getBitmap();
+
+        String getColor();
+
+        Drawable getDrawable();
+
+        boolean isDrawable();
+    }
+
+    public CarouselPicker(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.context = context;
+        // Children drawn outside the page bounds are not clipped, so the side items can show.
+        setClipChildren(false);
+        setFadingEdgeLength(0);
+        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(attributeSet, itemWidthAttrs, 0, 0);
+        // Falls back to 15 when item_width is not set on the view.
+        this.itemWidth = obtainStyledAttributes.getInt(0, 15);
+        obtainStyledAttributes.recycle();
+    }
+
+    // Height follows the tallest child; a negative page margin lets pages overlap down to the item width.
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onMeasure(int i, int i2) {
+        int childCount = getChildCount();
+        int i3 = 0;
+        for (int i4 = 0; i4 < childCount; i4++) {
+            View childAt = getChildAt(i4);
+            // Children are measured with an UNSPECIFIED height so each reports its natural height.
+            childAt.measure(i, MeasureSpec.makeMeasureSpec(0, 0));
+            int measuredHeight = childAt.getMeasuredHeight();
+            if (measuredHeight > i3) {
+                i3 = measuredHeight;
+            }
+        }
+        // The height is forced to EXACTLY the tallest child's height; with no children it is 0.
+        super.onMeasure(i, MeasureSpec.makeMeasureSpec(i3, 1073741824));
+        // The page step is the width plus the margin, so it works out to the item width. For
+        // example, a 1080 px pager with a 150 px item width gets a margin of -930.
+        setPageMargin(-getMeasuredWidth() + DimenUtils.dpToPx(this.context, this.itemWidth));
+    }
+
+    @Override
+    public void setAdapter(PagerAdapter pagerAdapter) {
+        super.setAdapter(pagerAdapter);
+        // Keeping every page alive stops visible side items from being torn down. The adapter must
+        // not be null.
+        setOffscreenPageLimit(pagerAdapter.getCount());
+    }
+
+    public static class PickerAdapter extends PagerAdapter {
+        public Context context;
+        public int layoutResId;
+        public List<PickerItem> mItems;
+
+        public PickerAdapter(Context context2, List<PickerItem> list, int i) {
+            this.context = context2;
+            this.layoutResId = i;
+            this.mItems = list;
+            // 0 means no layout was given, so the default one is used. Any layout passed in must
+            // contain views with the ids icon and color.
+            if (i == 0) {
+                this.layoutResId = R.layout.carousel_picker;
+            }
+        }
+
+        @Override
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+            viewGroup.removeView((View) obj);
+        }
+
+        @Override
+        public int getCount() {
+            return this.mItems.size();
+        }
+
+        @Override
+        @SuppressLint({"WrongConstant"})
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
+            View inflate = LayoutInflater.from(this.context).inflate(this.layoutResId, null);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
+            View findViewById = inflate.findViewById(R.id.color);
+            PickerItem pickerItem = this.mItems.get(i);
+            imageView.setVisibility(0);
+            if (pickerItem.isDrawable()) {
+                imageView.setVisibility(0);
+                findViewById.setVisibility(8);
+                imageView.setImageDrawable(pickerItem.getDrawable());
+            } else if (pickerItem.getColor() != null) {
+                imageView.setVisibility(8);
+                findViewById.setVisibility(0);
+                findViewById.setBackgroundColor(Color.parseColor(pickerItem.getColor()));
+            }
+            // The tag records the position this page was created for.
+            inflate.setTag(Integer.valueOf(i));
+            viewGroup.addView(inflate);
+            return inflate;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            // instantiateItem returns the page view itself, so the key and the view are the same
+            // object.
+            return view == obj;
+        }
+    }
+}

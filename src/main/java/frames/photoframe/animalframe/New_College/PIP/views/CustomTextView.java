@@ -1,0 +1,29 @@
+package frames.photoframe.animalframe.New_College.PIP.views;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import unnamed.StyleableAttrs;
+
+@SuppressLint("AppCompatCustomView")
+public class CustomTextView extends TextView {
+    public CustomTextView(Context context, AttributeSet atts) {
+        super(context,atts);
+        if (atts != null) {
+            TypedArray a = getContext().obtainStyledAttributes(atts, StyleableAttrs.fontAttrs);
+            String fontName = a.getString(0);
+            if (fontName != null) {
+                // The font name is looked up under the assets "fonts/" folder, so "a.ttf" loads
+                // "fonts/a.ttf".
+                Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
+                setTypeface(myTypeface);
+            }
+            // This runs whether or not a font was set.
+            a.recycle();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AlwaysValid implements ValueVerifier {
+    public static final ValueVerifier INSTANCE = new AlwaysValid();
+
+    /**
+     * Accepts only the values 1 and 2; every other int is rejected.
+     */
+    @Override
+    public final boolean isValid(int i) {
+        return i == 1 || i == 2;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those of BaseCallback.
+ */
+public final class EmptyCallback implements BaseCallback {}

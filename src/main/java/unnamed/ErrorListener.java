@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorListener {
+    /**
+     * Called with a text message describing the failure.
+     */
+    void onError(String message);
+}

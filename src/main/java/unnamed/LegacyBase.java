@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what BaseComponent already provides.
+ */
+@Deprecated
+public class LegacyBase extends BaseComponent {}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import frames.photoframe.animalframe.New_College.Film_Strip.Film_Strip_Activity;
+import frames.photoframe.animalframe.creation.Share_activity;
+
+/**
+ * Saves the strip image, then opens Share_activity, possibly after an interstitial.
+ */
+public class ShareClickListener implements View.OnClickListener {
+    public final Film_Strip_Activity activity;
+
+    public ShareClickListener(Film_Strip_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.isusanapp = true;
+        try {
+            // Save the strip and remember the saved path
+            String str = activity.layoutReady
+                    ? activity.saveVerticalCapture()
+                    : activity.saveHorizontalCapture();
+
+            // The saved path is stored on the activity and in SharedPaths before any navigation.
+            activity.label = str;
+            SharedPaths.sharedPath = str;
+
+            // The tap is counted only after the save succeeds. A failed save skips counting and
+            // navigation.
+            AdManager.clickCount++;
+            if (AdManager.isInternetConnected(activity)) {
+                if (AdManager.clickCount > AdManager.clickLimit) {
+                    if (AdManager.interstitialAd != null) {
+                        // The ad is shown only when the activity is at least STARTED. The callback
+                        // is still attached, and this branch opens nothing itself.
+                        if (((ComponentLifecycleRegistry) activity.getLifecycle()).state.compareTo(ComponentLifecycle.State.STARTED) >= 0) {
+                            AdManager.interstitialShown = true;
+                            AdManager.interstitialAd.show(activity);
+                        }
+                        AdManager.interstitialAd.setFullScreenContentCallback(new ShareAdCallback(activity));
+                    } else {
+                        AdManager.loadAd(activity);
+                        AdManager.interstitialShown = false;
+                        activity.startActivity(new Intent(activity, Share_activity.class));
+                    }
+                } else {
+                    activity.startActivity(new Intent(activity, Share_activity.class));
+                }
+            } else {
+                Toast.makeText(activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import frames.photoframe.animalframe.All_Activity.EditActivity_1;
+import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
+
+import java.io.File;
+
+public class SubCategoryClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final SubCategoriesActivity.ItemAdapter category;
+
+    public SubCategoryClickListener(SubCategoriesActivity.ItemAdapter category, int position) {
+        this.category = category;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // If the lookup fails, filePath and fileName keep their values from an earlier click.
+        try {
+            category.filePath = category.items.get(position).path;
+            // Takes the text after the last slash, e.g. "a/b/c.png" gives "c.png". A path with no
+            // slash is used whole, since -1 + 1 = 0.
+            category.fileName = category.filePath.substring(category.filePath.lastIndexOf("/") + 1);
+        } catch (Exception ignored) {
+        }
+        category.folderPath = category.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
+        File key = new File(category.folderPath, category.fileName);
+        // Names the same file as key; the joined path has a doubled slash.
+        SubCategoriesActivity.downloadedFile = new File(category.folderPath + "/" + category.fileName);
+        System.out.println(StringBuilderUtil.newBuilder("f1==").append(SubCategoriesActivity.downloadedFile).toString());
+        // When the file is absent, the click does nothing.
+        if (key.exists()) {
+            SubCategoriesActivity.downloadedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.downloadedFile.getAbsolutePath());
+            // Counted before the network check, so offline clicks count too.
+            AdManager.clickCount++;
+            if (AdManager.isNetworkAvailable(category.activity)) {
+                // An ad is considered only once the count is strictly above the threshold.
+                if (AdManager.clickCount > AdManager.clickThreshold) {
+                    if (AdManager.interstitialAd != null) {
+                        // Shown only while the activity is at least STARTED. Otherwise nothing
+                        // opens here, but the callback is still attached.
+                        if (((AppLifecycleRegistry) category.activity.getLifecycle()).currentState.compareTo(AppLifecycle.State.STARTED) >= 0) {
+                            AdManager.isShowingAd = true;
+                            AdManager.interstitialAd.show(category.activity);
+                        }
+                        AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+                                super.onAdDismissedFullScreenContent();
+                                // After dismissal the ad is cleared and reloaded, and the count is
+                                // reset before the editor opens.
+                                AdManager.interstitialAd = null;
+                                AdManager.loadAd(category.activity);
+                                AdManager.clickCount = 0;
+                                AdManager.isShowingAd = false;
+                                category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                super.onAdFailedToShowFullScreenContent(adError);
+                                // The count is not reset, so the next click tries again.
+                                AdManager.interstitialAd = null;
+                                AdManager.loadAd(category.activity);
+                                AdManager.isShowingAd = false;
+                                category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                super.onAdShowedFullScreenContent();
+                            }
+                        });
+                    } else {
+                        // With no ad ready, one is requested and the editor opens straight away;
+                        // the count stays as it is.
+                        AdManager.loadAd(category.activity);
+                        AdManager.isShowingAd = false;
+                        category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                    }
+                } else {
+                    category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                }
+            } else {
+                // Offline, only a toast is shown, even though the file exists locally.
+                Toast.makeText(category.activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}
