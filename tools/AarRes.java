@@ -54,6 +54,8 @@ public class AarRes {
                 "--no-version-vectors", "-M", manifest.toString(), "-I", framework.toString(),
                 "-J", rDir.toString(), "--output-text-symbols", symDir.toString(), "-F", apOut.toString(),
                 "-S", appRes.toString()));
+        Path assets = appRes.getParent().resolve("assets");
+        if (Files.isDirectory(assets)) { cmd.add("-A"); cmd.add(assets.toString()); }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         int rc = p.waitFor();
