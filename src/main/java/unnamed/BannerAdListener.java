@@ -1,16 +1,15 @@
 package unnamed;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import frames.photoframe.animalframe.New_College.Activity.GalleryActivity;
-
 public class BannerAdListener extends AdListener
 {
 
-    public BannerAdListener(GalleryActivity galleryActivity) {
+    public BannerAdListener(Activity activity) {
 
     }
 

@@ -11,11 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -65,7 +67,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // View type 1 is a native ad, 2 a category entry.
     public int getItemViewType(int i) {
-        if (this.items.get(i) instanceof UnifiedNativeAd) {
+        if (this.items.get(i) instanceof NativeAd) {
             return 1;
         }
         // Any item that is not an ad must be a Wallpaper. Another type throws ClassCastException,
@@ -80,7 +82,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 final Wallpaper wallpaper = (Wallpaper) this.items.get(i);
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
                 categoryViewHolder.titleText.setText(wallpaper.name);
-                ImageLoader.with(this.activity).load(wallpaper.image).into(categoryViewHolder.thumbImage);
+                Glide.with(this.activity).load(wallpaper.thumbUrl).into(categoryViewHolder.thumbImage);
                 // Every click counts toward the ad interval. The sub-category screen opens on
                 // every path except when offline.
                 categoryViewHolder.cardLayout.setOnClickListener(new View.OnClickListener() {
@@ -90,13 +92,13 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         AdManager.clickCount++;
                         if (AdManager.isNetworkAvailable(CategoriesAdapter.this.activity)) {
                             // The ad is tried only once the counter passes the interval. For
-                            // example, with adInterval 3, the fourth click since the last reset is
+                            // example, with clickLimit 3, the fourth click since the last reset is
                             // the first to try.
-                            if (AdManager.clickCount > AdManager.adInterval) {
+                            if (AdManager.clickCount > AdManager.clickLimit) {
                                 if (AdManager.interstitialAd != null) {
                                     // Shown only while the process lifecycle is at least STARTED.
-                                    if (ProcessLifecycleTracker.INSTANCE.registry.state.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                        AdManager.isAdShowing = true;
+                                    if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                                        AdManager.adShowing = true;
                                         AdManager.interstitialAd.show(CategoriesAdapter.this.activity);
                                     }
                                     // With an ad, navigation is left to the dismiss or failure
@@ -109,9 +111,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                             // counter is reset only on dismissal, so a full
                                             // interval must pass before the next ad.
                                             AdManager.interstitialAd = null;
-                                            AdManager.loadInterstitialAd(CategoriesAdapter.this.activity);
+                                            AdManager.loadInterstitial(CategoriesAdapter.this.activity);
                                             AdManager.clickCount = 0;
-                                            AdManager.isAdShowing = false;
+                                            AdManager.adShowing = false;
                                             CategoriesAdapter.this.activity.runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     // Set before the activity starts, so it already
@@ -121,7 +123,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                                     intent.setFlags(603979776);
                                                     intent.putExtra("id", wallpaper.id);
-                                                    System.out.println(MathUtils.stringBuilder("idd=====").append(wallpaper.id).toString());
+                                                    System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                                     CategoriesAdapter.this.activity.startActivity(intent);
                                                 }
                                             });
@@ -132,15 +134,15 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                                             super.onAdFailedToShowFullScreenContent(adError);
                                             AdManager.interstitialAd = null;
-                                            AdManager.loadInterstitialAd(CategoriesAdapter.this.activity);
-                                            AdManager.isAdShowing = false;
+                                            AdManager.loadInterstitial(CategoriesAdapter.this.activity);
+                                            AdManager.adShowing = false;
                                             CategoriesAdapter.this.activity.runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     CategoriesAdapter.selectedId = wallpaper.id;
                                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                                     intent.setFlags(603979776);
                                                     intent.putExtra("id", wallpaper.id);
-                                                    System.out.println(MathUtils.stringBuilder("idd=====").append(wallpaper.id).toString());
+                                                    System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                                     CategoriesAdapter.this.activity.startActivity(intent);
                                                 }
                                             });
@@ -155,15 +157,15 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // Interval reached but no ad is loaded: a load is requested and
                                 // navigation happens at once. The counter stays above the
                                 // interval, so the next click shows an ad if one is ready.
-                                AdManager.loadInterstitialAd(CategoriesAdapter.this.activity);
-                                AdManager.isAdShowing = false;
+                                AdManager.loadInterstitial(CategoriesAdapter.this.activity);
+                                AdManager.adShowing = false;
                                 CategoriesAdapter.this.activity.runOnUiThread(new Runnable() {
                                     public void run() {
                                         CategoriesAdapter.selectedId = wallpaper.id;
                                         Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                         intent.setFlags(603979776);
                                         intent.putExtra("id", wallpaper.id);
-                                        System.out.println(MathUtils.stringBuilder("idd=====").append(wallpaper.id).toString());
+                                        System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                         CategoriesAdapter.this.activity.startActivity(intent);
                                     }
                                 });
@@ -176,7 +178,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                     intent.setFlags(603979776);
                                     intent.putExtra("id", wallpaper.id);
-                                    System.out.println(MathUtils.stringBuilder("idd=====").append(wallpaper.id).toString());
+                                    System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                     CategoriesAdapter.this.activity.startActivity(intent);
                                 }
                             });
@@ -247,9 +249,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i != 1) {
-            return new CategoryViewHolder(MathUtils.inflate(viewGroup, R.layout.categories1, viewGroup, false));
+            return new CategoryViewHolder(AdHelper.inflate(viewGroup, R.layout.categories1, viewGroup, false));
         }
-        return new NativeAdViewHolder(MathUtils.inflate(viewGroup, R.layout.google_native, viewGroup, false));
+        return new NativeAdViewHolder(AdHelper.inflate(viewGroup, R.layout.google_native, viewGroup, false));
     }
 
     /**

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -22,14 +24,13 @@ public class EditActivityClickListener implements View.OnClickListener {
         this.activity.setProcessing(true);
         AdManager.clickCount++;
         if (AdManager.isNetworkAvailable(this.activity)) {
-            // An ad is tried only once clickCount passes adInterval. The counter is reset only
+            // An ad is tried only once clickCount passes clickLimit. The counter is reset only
             // when the ad is dismissed.
-            if (AdManager.clickCount > AdManager.adInterval) {
+            if (AdManager.clickCount > AdManager.clickLimit) {
                 if (AdManager.interstitialAd != null) {
                     // Shown only while this activity's lifecycle is at least STARTED.
-                    // getLifecycle() must return a LifecycleStateHolder.
-                    if (((LifecycleStateHolder) this.activity.getLifecycle()).state.compareTo(Lifecycle.State.STARTED) >= 0) {
-                        AdManager.isAdShowing = true;
+                    if (this.activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        AdManager.adShowing = true;
                         AdManager.interstitialAd.show(this.activity);
                     }
                     // With an ad, ProcessTask starts only from the dismiss or failure callback,
@@ -38,9 +39,9 @@ public class EditActivityClickListener implements View.OnClickListener {
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
                             AdManager.interstitialAd = null;
-                            AdManager.loadInterstitialAd(EditActivityClickListener.this.activity);
+                            AdManager.loadInterstitial(EditActivityClickListener.this.activity);
                             AdManager.clickCount = 0;
-                            AdManager.isAdShowing = false;
+                            AdManager.adShowing = false;
                             EditActivityClickListener.this.activity.new ProcessTask().execute(new Void[0]);
                         }
 
@@ -49,8 +50,8 @@ public class EditActivityClickListener implements View.OnClickListener {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
                             AdManager.interstitialAd = null;
-                            AdManager.loadInterstitialAd(EditActivityClickListener.this.activity);
-                            AdManager.isAdShowing = false;
+                            AdManager.loadInterstitial(EditActivityClickListener.this.activity);
+                            AdManager.adShowing = false;
                             EditActivityClickListener.this.activity.new ProcessTask().execute(new Void[0]);
                         }
 
@@ -61,14 +62,15 @@ public class EditActivityClickListener implements View.OnClickListener {
                     return;
                 }
                 // No ad is loaded: a load is requested and the task runs at once.
-                AdManager.loadInterstitialAd(this.activity);
-                AdManager.isAdShowing = false;
+                AdManager.loadInterstitial(this.activity);
+                AdManager.adShowing = false;
                 this.activity.new ProcessTask().execute(new Void[0]);
                 return;
             }
             this.activity.new ProcessTask().execute(new Void[0]);
         } else {
             // Offline: the task does not run.
+            this.activity.setProcessing(false);
             Toast.makeText(this.activity, "Please Connect Internet Connection", 0).show();
         }
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import frames.photoframe.animalframe.More.PlayStoreActivity;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class HeaderRequest extends TextRequest {
+public class HeaderRequest extends StringRequest {
 
     public HeaderRequest(PlayStoreActivity MCX, int method, String url,
-                       Responses.ResultListener listener, Responses.FailureListener errorListener) {
+                       Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

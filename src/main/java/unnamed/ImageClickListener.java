@@ -8,6 +8,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import frames.photoframe.animalframe.All_Activity.EditActivity_1;
 import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
 
@@ -28,34 +31,34 @@ public class ImageClickListener implements View.OnClickListener {
 
         // If the lookup fails, fileName keeps its value from the previous click.
         try {
-            holder.imageUrl = holder.items.get(position).url;
+            holder.currentUrl = holder.wallpapers.get(position).downloadUrl;
 
             // The text after the last slash is the file name. A URL with no slash is used whole.
-            holder.fileName = holder.imageUrl.substring(holder.imageUrl.lastIndexOf("/") + 1);
+            holder.fileName = holder.currentUrl.substring(holder.currentUrl.lastIndexOf("/") + 1);
 
         } catch (Exception unused) { }
 
-        holder.folderPath = holder.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
-        File downloadedFile = new File(holder.folderPath, holder.fileName);
+        holder.dirPath = holder.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
+        File downloadedFile = new File(holder.dirPath, holder.fileName);
 
-        SubCategoriesActivity.selectedFile = new File(holder.folderPath + "/" + holder.fileName);
-        System.out.println("f1==" + SubCategoriesActivity.selectedFile);
+        SubCategoriesActivity.downloadedFile = new File(holder.dirPath + "/" + holder.fileName);
+        System.out.println("f1==" + SubCategoriesActivity.downloadedFile);
 
         // Nothing happens until the file has been downloaded.
         if (downloadedFile.exists()) {
-            SubCategoriesActivity.selectedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.selectedFile.getAbsolutePath());
+            SubCategoriesActivity.downloadedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.downloadedFile.getAbsolutePath());
 
             // Counted before the network check, so offline clicks also count toward the threshold.
             AdManager.clickCount++;
 
             if (AdManager.isNetworkAvailable(holder.activity)) {
-                // An ad is offered only once clickCount exceeds clickThreshold. Below that, the
+                // An ad is offered only once clickCount exceeds clickLimit. Below that, the
                 // editor opens directly.
-                if (AdManager.clickCount > AdManager.clickThreshold) {
+                if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
                         // Shown only while the activity is at least STARTED. The callback below is
                         // set either way.
-                        if (((LifecycleTracker) holder.activity.getLifecycle()).state.compareTo(ComponentLifecycle.Stage.STARTED) >= 0) {
+                        if (((LifecycleRegistry) holder.activity.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
                             AdManager.interstitialAd.show(holder.activity);
                         }

@@ -12,7 +12,7 @@ public class MediaFinder {
 
 
     public static ArrayList<String> folders = new ArrayList<>();
-    public static String currentFolder;
+    public static String folderPath;
     public static String currentFolderName = "";
 
     /**

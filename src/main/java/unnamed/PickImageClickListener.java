@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
@@ -11,6 +12,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -52,29 +57,29 @@ public class PickImageClickListener implements View.OnClickListener {
             adapter.lastClickTime = SystemClock.elapsedRealtime();
             // Counted before the network check, so taps made offline still move toward the next
             // ad.
-            InterstitialAdHelper.clickCount++;
+            AdManager.clickCount++;
             // Offline, each ad branch only shows a toast and opens nothing.
-            if (InterstitialAdHelper.isNetworkAvailable(adapter.context)) {
-                // An ad is due only once the count exceeds adFrequency. The count goes back to 0
+            if (AdManager.isNetworkAvailable(adapter.context)) {
+                // An ad is due only once the count exceeds clickLimit. The count goes back to 0
                 // only when an ad is dismissed.
-                if (InterstitialAdHelper.clickCount > InterstitialAdHelper.adFrequency) {
-                    if (InterstitialAdHelper.interstitialAd != null) {
+                if (AdManager.clickCount > AdManager.clickLimit) {
+                    if (AdManager.interstitialAd != null) {
                         // show() runs only while the process is at least STARTED. The callback
                         // below is attached either way, and navigation then happens only from the
                         // callback.
-                        if (ProcessLifecycleTracker.INSTANCE.registry.currentState.compareTo(AppLifecycle.State.STARTED) >= 0) {
-                            InterstitialAdHelper.isAdShowing = true;
-                            InterstitialAdHelper.interstitialAd.show((BaseActivity) adapter.context);
+                        if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
+                            AdManager.interstitialAd.show((BaseActivity) adapter.context);
                         }
-                        InterstitialAdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             // After the ad closes: drop it, load the next, reset the count, then
                             // open the editor with the path.
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
-                                InterstitialAdHelper.interstitialAd = null;
-                                InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                                InterstitialAdHelper.clickCount = 0;
-                                InterstitialAdHelper.isAdShowing = false;
+                                AdManager.interstitialAd = null;
+                                AdManager.loadInterstitial((BaseActivity) adapter.context);
+                                AdManager.clickCount = 0;
+                                AdManager.adShowing = false;
                                 Intent recognizeInt = new Intent(adapter.context, EditActivity.class);
                                 recognizeInt.putExtra("SELECTED_PHOTOS", str);
                                 adapter.context.startActivity(recognizeInt);
@@ -84,9 +89,9 @@ public class PickImageClickListener implements View.OnClickListener {
                             // tries again.
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
-                                InterstitialAdHelper.interstitialAd = null;
-                                InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                                InterstitialAdHelper.isAdShowing = false;
+                                AdManager.interstitialAd = null;
+                                AdManager.loadInterstitial((BaseActivity) adapter.context);
+                                AdManager.adShowing = false;
                                 Intent iCamera = new Intent(adapter.context, EditActivity.class);
                                 iCamera.putExtra("SELECTED_PHOTOS", str);
                                 adapter.context.startActivity(iCamera);
@@ -98,8 +103,8 @@ public class PickImageClickListener implements View.OnClickListener {
                         });
                     } else {
                         // No ad loaded: ask for one and open the editor straight away.
-                        InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                        InterstitialAdHelper.isAdShowing = false;
+                        AdManager.loadInterstitial((BaseActivity) adapter.context);
+                        AdManager.adShowing = false;
                         Intent iCamera = new Intent(adapter.context, EditActivity.class);
                         iCamera.putExtra("SELECTED_PHOTOS", str);
                         adapter.context.startActivity(iCamera);
@@ -119,21 +124,21 @@ public class PickImageClickListener implements View.OnClickListener {
             long now = SystemClock.elapsedRealtime();
             if(now - adapter.lastClickTime < 800)return;
             adapter.lastClickTime = SystemClock.elapsedRealtime();
-            InterstitialAdHelper.clickCount++;
-            if (InterstitialAdHelper.isNetworkAvailable(adapter.context)) {
-                if (InterstitialAdHelper.clickCount > InterstitialAdHelper.adFrequency) {
-                    if (InterstitialAdHelper.interstitialAd != null) {
-                        if (ProcessLifecycleTracker.INSTANCE.registry.currentState.compareTo(AppLifecycle.State.STARTED) >= 0) {
-                            InterstitialAdHelper.isAdShowing = true;
-                            InterstitialAdHelper.interstitialAd.show((BaseActivity) adapter.context);
+            AdManager.clickCount++;
+            if (AdManager.isNetworkAvailable(adapter.context)) {
+                if (AdManager.clickCount > AdManager.clickLimit) {
+                    if (AdManager.interstitialAd != null) {
+                        if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
+                            AdManager.interstitialAd.show((BaseActivity) adapter.context);
                         }
-                        InterstitialAdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
-                                InterstitialAdHelper.interstitialAd = null;
-                                InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                                InterstitialAdHelper.clickCount = 0;
-                                InterstitialAdHelper.isAdShowing = false;
+                                AdManager.interstitialAd = null;
+                                AdManager.loadInterstitial((BaseActivity) adapter.context);
+                                AdManager.clickCount = 0;
+                                AdManager.adShowing = false;
                                 Intent recognizeInt = new Intent(adapter.context, PIPActivity.class);
                                 recognizeInt.putExtra("SELECTED_PHOTOS", str);
                                 adapter.context.startActivity(recognizeInt);
@@ -141,9 +146,9 @@ public class PickImageClickListener implements View.OnClickListener {
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
-                                InterstitialAdHelper.interstitialAd = null;
-                                InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                                InterstitialAdHelper.isAdShowing = false;
+                                AdManager.interstitialAd = null;
+                                AdManager.loadInterstitial((BaseActivity) adapter.context);
+                                AdManager.adShowing = false;
                                 Intent iCamera = new Intent(adapter.context, PIPActivity.class);
                                 iCamera.putExtra("SELECTED_PHOTOS", str);
                                 adapter.context.startActivity(iCamera);
@@ -154,8 +159,8 @@ public class PickImageClickListener implements View.OnClickListener {
                             }
                         });
                     } else {
-                        InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                        InterstitialAdHelper.isAdShowing = false;
+                        AdManager.loadInterstitial((BaseActivity) adapter.context);
+                        AdManager.adShowing = false;
                         Intent iCamera = new Intent(adapter.context, PIPActivity.class);
                         iCamera.putExtra("SELECTED_PHOTOS", str);
                         adapter.context.startActivity(iCamera);
@@ -186,21 +191,21 @@ public class PickImageClickListener implements View.OnClickListener {
             // Capped by getMaxSize and computed before navigation, so all three MirrorActivity
             // paths pass the same MAX_SIZE.
             int max_size = Math.min(intvalue,ImageSizeUtils.getMaxSize(1, 1500.0f));
-            InterstitialAdHelper.clickCount++;
-            if (InterstitialAdHelper.isNetworkAvailable(adapter.context)) {
-                if (InterstitialAdHelper.clickCount > InterstitialAdHelper.adFrequency) {
-                    if (InterstitialAdHelper.interstitialAd != null) {
-                        if (ProcessLifecycleTracker.INSTANCE.registry.currentState.compareTo(AppLifecycle.State.STARTED) >= 0) {
-                            InterstitialAdHelper.isAdShowing = true;
-                            InterstitialAdHelper.interstitialAd.show((BaseActivity) adapter.context);
+            AdManager.clickCount++;
+            if (AdManager.isNetworkAvailable(adapter.context)) {
+                if (AdManager.clickCount > AdManager.clickLimit) {
+                    if (AdManager.interstitialAd != null) {
+                        if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
+                            AdManager.interstitialAd.show((BaseActivity) adapter.context);
                         }
-                        InterstitialAdHelper.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             public void onAdDismissedFullScreenContent() {
                                 super.onAdDismissedFullScreenContent();
-                                InterstitialAdHelper.interstitialAd = null;
-                                InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                                InterstitialAdHelper.clickCount = 0;
-                                InterstitialAdHelper.isAdShowing = false;
+                                AdManager.interstitialAd = null;
+                                AdManager.loadInterstitial((BaseActivity) adapter.context);
+                                AdManager.clickCount = 0;
+                                AdManager.adShowing = false;
 
                                 Intent recognizeInt = new Intent(adapter.context, MirrorActivity.class);
                                 recognizeInt.putExtra("SELECTED_PHOTOS", str);
@@ -212,9 +217,9 @@ public class PickImageClickListener implements View.OnClickListener {
 
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
-                                InterstitialAdHelper.interstitialAd = null;
-                                InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                                InterstitialAdHelper.isAdShowing = false;
+                                AdManager.interstitialAd = null;
+                                AdManager.loadInterstitial((BaseActivity) adapter.context);
+                                AdManager.adShowing = false;
 
                                 Intent iCamera = new Intent(adapter.context, MirrorActivity.class);
                                 iCamera.putExtra("SELECTED_PHOTOS", str);
@@ -230,8 +235,8 @@ public class PickImageClickListener implements View.OnClickListener {
                             }
                         });
                     } else {
-                        InterstitialAdHelper.loadInterstitial((BaseActivity) adapter.context);
-                        InterstitialAdHelper.isAdShowing = false;
+                        AdManager.loadInterstitial((BaseActivity) adapter.context);
+                        AdManager.adShowing = false;
 
                         Intent iCamera = new Intent(adapter.context, MirrorActivity.class);
                         iCamera.putExtra("SELECTED_PHOTOS", str);
@@ -263,9 +268,9 @@ public class PickImageClickListener implements View.OnClickListener {
                 PickActivity pickImageActivity = onSelectable.callback.pickActivity;
 
                 // Selection stops once the list reaches maxImageCount.
-                if (pickImageActivity.selectedPaths.size() >= pickImageActivity.maxImageCount) {
+                if (pickImageActivity.alSelectedIamges.size() >= pickImageActivity.maxImageCount) {
 
-                    Toast.makeText(pickImageActivity, "You can select only 9 images", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(pickImageActivity, "You can select only " + pickImageActivity.maxImageCount + " images", Toast.LENGTH_SHORT).show();
 
                     return;
 
@@ -273,24 +278,23 @@ public class PickImageClickListener implements View.OnClickListener {
 
                 // There is no duplicate check, so the same path can be added more than once. The
                 // count refresh follows the add so it includes this entry.
-                pickImageActivity.selectedPaths.add(selectedImagePath);
+                pickImageActivity.alSelectedIamges.add(selectedImagePath);
                 pickImageActivity.updateImageCount();
 
                 View selectedItemView = View.inflate(pickImageActivity, R.layout.piclist_item_selected, null);
 
                 ImageView imageView2 = (ImageView) selectedItemView.findViewById(R.id.imageItem);
 
-                ImageRequest request = ImageLoader.with(pickImageActivity).newRequest();
-                request.model = selectedImagePath;
-                request.isModelSet = true;
-                ((ImageRequest) request.placeholder(R.drawable.piclist_icon_default)).into(imageView2);
+                RequestBuilder<Drawable> request = Glide.with(pickImageActivity).asDrawable();
+                request = request.load(selectedImagePath);
+                request.placeholder(R.drawable.piclist_icon_default).into(imageView2);
 
                 ImageView deleteButton = (ImageView) selectedItemView.findViewById(R.id.btnDelete);
 
                 // The delete button is bound to this item's view and path.
                 deleteButton.setOnClickListener(new DeleteSelectedImageListener(pickImageActivity, selectedItemView, selectedImagePath));
 
-                pickImageActivity.selectListLayout.addView(selectedItemView);
+                pickImageActivity.linearLayoutListItemSelect.addView(selectedItemView);
 
 
                 selectedItemView.startAnimation(AnimationUtils.loadAnimation(pickImageActivity, R.anim.pick_image_animation));

@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+
 import frames.photoframe.animalframe.New_College.Collage.activity.PuzzleViewActivity;
 import frames.photoframe.animalframe.New_College.CustomGallery.PickActivity;
 import frames.photoframe.animalframe.New_College.Film_Strip.Film_Strip_Activity;
@@ -25,9 +27,7 @@ public class PickSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This counts every tap, including taps rejected by the checks below.
-        AdManager.clickCount++;
-        ArrayList<String> selected = activity.selectedImages;
+        ArrayList<String> selected = activity.alSelectedIamges;
         // A separate list is handed to the intent or ad callback, so later edits to selectedImages
         // do not reach it.
         ArrayList<String> paths = new ArrayList<>();
@@ -38,24 +38,24 @@ public class PickSubmitListener implements View.OnClickListener {
         // Fewer than minImageCount images stops here with a toast. An empty selection is rejected
         // whenever minImageCount is above zero.
         if (paths.size() < activity.minImageCount) {
-            Toast.makeText(activity, AdHelper.startMessage("Please select at lease ").append(activity.minImageCount).append(" images").toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, AdHelper.newBuilder("Please select at lease ").append(activity.minImageCount).append(" images").toString(), Toast.LENGTH_SHORT).show();
             return;
         }
 
         // Ignore repeated taps within 800 ms
-        if (SystemClock.elapsedRealtime() - activity.loadStartTime < 800L) {
+        if (SystemClock.elapsedRealtime() - activity.lastClickTime < 800L) {
             return;
         }
 
         // The debounce time is set only after the count check passes, so a rejected tap does not
         // block the next one.
-        activity.loadStartTime = SystemClock.elapsedRealtime();
+        activity.lastClickTime = SystemClock.elapsedRealtime();
 
         // 400 leads to PuzzleViewActivity and 500 to Film_Strip_Activity. Any other value does
         // nothing beyond updating the debounce time.
         if (StartPage.adIndex == 400) {
             AdManager.clickCount++;
-            if (AdManager.isInternetConnected(activity)) {
+            if (AdManager.isNetworkAvailable(activity)) {
                 // The interstitial is considered only once clickCount exceeds clickLimit. Below
                 // that the screen opens directly.
                 if (AdManager.clickCount > AdManager.clickLimit) {
@@ -63,15 +63,15 @@ public class PickSubmitListener implements View.OnClickListener {
                         // The ad is shown only when the activity is at least STARTED. The callback
                         // is attached after show() either way, and this branch never starts the
                         // activity itself.
-                        if (((ComponentLifecycleRegistry) activity.getLifecycle()).state.compareTo(ComponentLifecycle.State.STARTED) >= 0) {
-                            AdManager.interstitialShown = true;
+                        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
                             AdManager.interstitialAd.show(activity);
                         }
                         AdManager.interstitialAd.setFullScreenContentCallback(new PuzzleAdCallback(activity, paths));
                     } else {
                         // With no ad loaded, a load is started and the screen opens at once.
-                        AdManager.loadAd(activity);
-                        AdManager.interstitialShown = false;
+                        AdManager.loadInterstitial(activity);
+                        AdManager.adShowing = false;
                         Intent intent = new Intent(activity, PuzzleViewActivity.class);
                         intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
                         activity.startActivity(intent);
@@ -87,17 +87,17 @@ public class PickSubmitListener implements View.OnClickListener {
             }
         } else if (StartPage.adIndex == 500) {
             AdManager.clickCount++;
-            if (AdManager.isInternetConnected(activity)) {
+            if (AdManager.isNetworkAvailable(activity)) {
                 if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
-                        if (((ComponentLifecycleRegistry) activity.getLifecycle()).state.compareTo(ComponentLifecycle.State.STARTED) >= 0) {
-                            AdManager.interstitialShown = true;
+                        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
                             AdManager.interstitialAd.show(activity);
                         }
                         AdManager.interstitialAd.setFullScreenContentCallback(new FilmAdCallback(activity, paths));
                     } else {
-                        AdManager.loadAd(activity);
-                        AdManager.interstitialShown = false;
+                        AdManager.loadInterstitial(activity);
+                        AdManager.adShowing = false;
                         Intent intent = new Intent(activity, Film_Strip_Activity.class);
                         intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
                         activity.startActivity(intent);

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import frames.photoframe.animalframe.R;
 
 public class PromoFragment extends Fragment {
@@ -34,7 +36,7 @@ public class PromoFragment extends Fragment {
         // Needs more than two items even though only index 1 is shown. With fewer items, the
         // layout keeps its default content and the button gets no listener.
         if (AdManager.promoItems != null && AdManager.promoItems.size() > 2) {
-            ImageLoader.with(getActivity())
+            Glide.with(getActivity())
                     .load(AdManager.promoItems.get(1).imageUrl)
                     .into(img_logo);
 

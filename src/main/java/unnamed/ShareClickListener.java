@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import frames.photoframe.animalframe.New_College.Film_Strip.Film_Strip_Activity;
 import frames.photoframe.animalframe.creation.Share_activity;
 
@@ -19,33 +22,34 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.isusanapp = true;
+        activity.exitConfirmed = true;
         try {
             // Save the strip and remember the saved path
-            String str = activity.layoutReady
+            String str = activity.verticalMode
                     ? activity.saveVerticalCapture()
                     : activity.saveHorizontalCapture();
 
-            // The saved path is stored on the activity and in SharedPaths before any navigation.
+            // The saved path is stored on the activity and in CropState, where the share screen
+            // reads it.
             activity.label = str;
-            SharedPaths.sharedPath = str;
+            CropState.filePath = str;
 
             // The tap is counted only after the save succeeds. A failed save skips counting and
             // navigation.
             AdManager.clickCount++;
-            if (AdManager.isInternetConnected(activity)) {
+            if (AdManager.isNetworkAvailable(activity)) {
                 if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
                         // The ad is shown only when the activity is at least STARTED. The callback
                         // is still attached, and this branch opens nothing itself.
-                        if (((ComponentLifecycleRegistry) activity.getLifecycle()).state.compareTo(ComponentLifecycle.State.STARTED) >= 0) {
-                            AdManager.interstitialShown = true;
+                        if (((LifecycleRegistry) activity.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
                             AdManager.interstitialAd.show(activity);
                         }
                         AdManager.interstitialAd.setFullScreenContentCallback(new ShareAdCallback(activity));
                     } else {
-                        AdManager.loadAd(activity);
-                        AdManager.interstitialShown = false;
+                        AdManager.loadInterstitial(activity);
+                        AdManager.adShowing = false;
                         activity.startActivity(new Intent(activity, Share_activity.class));
                     }
                 } else {

@@ -64,7 +64,7 @@ public class StickerDownloadClickListener implements View.OnClickListener {
                         , sticker.url.lastIndexOf('.'));
                 Log.e("10", "onBindViewHolder: " + imageNameFromUrl);
 
-                dirFile = new File("/data/user/0/" + holder.context.getPackageName() + "/" + "stickers");
+                dirFile = new File(holder.context.getApplicationInfo().dataDir + "/" + "stickers");
                 if (!dirFile.exists()) {
                     dirFile.mkdirs();
                 }

@@ -5,6 +5,13 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import frames.photoframe.animalframe.All_Activity.EditActivity_1;
 
 public class StickerItemClickListener implements View.OnClickListener {
@@ -22,26 +29,27 @@ public class StickerItemClickListener implements View.OnClickListener {
         String sticker_string = Uri.parse(adapter.items.get(position).path).toString();
         Uri se_Uri = Uri.parse(sticker_string);
         // On success the drawable is added as a new sticker. The view is marked changed and
-        // redrawn through postInvalidate, which may be called off the UI thread.
-        ImageRequest<Drawable> load = ImageLoader.with(StickerGridAdapter.context).load(se_Uri);
-        load.addListener(new ImageRequestListener() {
+        // redrawn through postInvalidate, which may be called off the UI thread. The load is tied
+        // to the application, so closing this screen does not cancel it.
+        RequestBuilder<Drawable> load = Glide.with(StickerGridAdapter.context.getApplicationContext()).load(se_Uri);
+        load.addListener(new RequestListener<Drawable>() {
             @Override
-            public boolean onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 Drawable drawable = (Drawable) resource;
-                EditActivity_1.stickerView.addSticker(new ImageSticker(drawable));
-                EditActivity_1.stickerView.changed = true;
-                EditActivity_1.stickerView.postInvalidate();
+                EditActivity_1.current_stickerview.addSticker(new DrawableSticker(drawable));
+                EditActivity_1.current_stickerview.changed = true;
+                EditActivity_1.current_stickerview.postInvalidate();
                 return false;
             }
 
             @Override
-            public boolean onLoadFailed(ImageLoadException exception, Object model, ImageTarget target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
         });
 
         // Requests the image at 300x300. The activity finishes right after, so the sticker is
-        // added to the static stickerView once this screen has closed. context must be an
+        // added to the static current_stickerview once this screen has closed. context must be an
         // Activity.
         load.submit(300, 300);
         ((Activity) StickerGridAdapter.context).finish();

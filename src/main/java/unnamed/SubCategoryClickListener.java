@@ -8,6 +8,9 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import frames.photoframe.animalframe.All_Activity.EditActivity_1;
 import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
 
@@ -25,19 +28,19 @@ public class SubCategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // If the lookup fails, filePath and fileName keep their values from an earlier click.
+        // If the lookup fails, currentUrl and fileName keep their values from an earlier click.
         try {
-            category.filePath = category.items.get(position).path;
+            category.currentUrl = category.wallpapers.get(position).downloadUrl;
             // Takes the text after the last slash, e.g. "a/b/c.png" gives "c.png". A path with no
             // slash is used whole, since -1 + 1 = 0.
-            category.fileName = category.filePath.substring(category.filePath.lastIndexOf("/") + 1);
+            category.fileName = category.currentUrl.substring(category.currentUrl.lastIndexOf("/") + 1);
         } catch (Exception ignored) {
         }
-        category.folderPath = category.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
-        File key = new File(category.folderPath, category.fileName);
+        category.dirPath = category.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
+        File key = new File(category.dirPath, category.fileName);
         // Names the same file as key; the joined path has a doubled slash.
-        SubCategoriesActivity.downloadedFile = new File(category.folderPath + "/" + category.fileName);
-        System.out.println(StringBuilderUtil.newBuilder("f1==").append(SubCategoriesActivity.downloadedFile).toString());
+        SubCategoriesActivity.downloadedFile = new File(category.dirPath + "/" + category.fileName);
+        System.out.println(AdHelper.newBuilder("f1==").append(SubCategoriesActivity.downloadedFile).toString());
         // When the file is absent, the click does nothing.
         if (key.exists()) {
             SubCategoriesActivity.downloadedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.downloadedFile.getAbsolutePath());
@@ -45,12 +48,12 @@ public class SubCategoryClickListener implements View.OnClickListener {
             AdManager.clickCount++;
             if (AdManager.isNetworkAvailable(category.activity)) {
                 // An ad is considered only once the count is strictly above the threshold.
-                if (AdManager.clickCount > AdManager.clickThreshold) {
+                if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
                         // Shown only while the activity is at least STARTED. Otherwise nothing
                         // opens here, but the callback is still attached.
-                        if (((AppLifecycleRegistry) category.activity.getLifecycle()).currentState.compareTo(AppLifecycle.State.STARTED) >= 0) {
-                            AdManager.isShowingAd = true;
+                        if (((LifecycleRegistry) category.activity.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            AdManager.adShowing = true;
                             AdManager.interstitialAd.show(category.activity);
                         }
                         AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -60,9 +63,9 @@ public class SubCategoryClickListener implements View.OnClickListener {
                                 // After dismissal the ad is cleared and reloaded, and the count is
                                 // reset before the editor opens.
                                 AdManager.interstitialAd = null;
-                                AdManager.loadAd(category.activity);
+                                AdManager.loadInterstitial(category.activity);
                                 AdManager.clickCount = 0;
-                                AdManager.isShowingAd = false;
+                                AdManager.adShowing = false;
                                 category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
                             }
 
@@ -71,8 +74,8 @@ public class SubCategoryClickListener implements View.OnClickListener {
                                 super.onAdFailedToShowFullScreenContent(adError);
                                 // The count is not reset, so the next click tries again.
                                 AdManager.interstitialAd = null;
-                                AdManager.loadAd(category.activity);
-                                AdManager.isShowingAd = false;
+                                AdManager.loadInterstitial(category.activity);
+                                AdManager.adShowing = false;
                                 category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
                             }
 
@@ -84,8 +87,8 @@ public class SubCategoryClickListener implements View.OnClickListener {
                     } else {
                         // With no ad ready, one is requested and the editor opens straight away;
                         // the count stays as it is.
-                        AdManager.loadAd(category.activity);
-                        AdManager.isShowingAd = false;
+                        AdManager.loadInterstitial(category.activity);
+                        AdManager.adShowing = false;
                         category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
                     }
                 } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frames.photoframe.animalframe.New_College.PIP.views.CircleImageView;
@@ -22,7 +23,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<FilterThumbnail> items;
-    public FilterListener listener;
+    public EditorCallbacks listener;
     public int selectedPosition = 0;
 
 
@@ -38,7 +39,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ThumbnailAdapter(List<FilterThumbnail> items, FilterListener listener, Context context) {
+    public ThumbnailAdapter(List<FilterThumbnail> items, EditorCallbacks listener, Context context) {
         this.items = items;
         this.listener = listener;
         this.context = context;
@@ -65,9 +66,9 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         // Only the selected position gets white text; every other row uses the normal filter
         // colour.
         if (selectedPosition == i) {
-            thumbnailViewHolder.filterName.setTextColor(ColorCompat.getColor(context, R.color.white));
+            thumbnailViewHolder.filterName.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
-            thumbnailViewHolder.filterName.setTextColor(ColorCompat.getColor(context, R.color.normal_filter));
+            thumbnailViewHolder.filterName.setTextColor(ContextCompat.getColor(context, R.color.normal_filter));
         }
     }
 

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+
 import frames.photoframe.animalframe.R;
 
 public class TopBannerFragment extends Fragment {
@@ -37,7 +39,7 @@ public class TopBannerFragment extends Fragment {
         // Binds only when the list holds at least five items, yet always shows the entry at index
         // 3. With fewer items the views keep their layout content and the button has no listener.
         if (AdManager.promoItems != null && AdManager.promoItems.size() > 4) {
-            ImageLoader.withFragmentActivity(getActivity()).load(AdManager.promoItems.get(3).imageUrl).into(img);
+            Glide.with(getActivity()).load(AdManager.promoItems.get(3).imageUrl).into(img);
             txtNames.setText(AdManager.promoItems.get(3).title);
             txtDesc.setText(AdManager.promoItems.get(3).description);
             // The rating text is fixed and does not come from the promo item.
@@ -47,7 +49,7 @@ public class TopBannerFragment extends Fragment {
             public void onClick(View view) {
                 // The link opens only when AdManager reports a connection; otherwise a short toast
                 // asks the user to retry.
-                if (AdManager.isOnline(getActivity())) {
+                if (AdManager.isNetworkAvailable(getActivity())) {
                     // Any failure to parse or start the link is swallowed, so the tap does
                     // nothing.
                     try {

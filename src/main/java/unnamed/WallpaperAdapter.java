@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import frames.photoframe.animalframe.All_Activity.EditActivity_1;
@@ -62,7 +63,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         WallpaperViewHolder wallpaperViewholder = (WallpaperViewHolder) holder;
-        ImageLoader.with(activity).load(items.get(position).thumbUrl).into(wallpaperViewholder.thumbnail);
+        Glide.with(activity).load(items.get(position).thumbUrl).into(wallpaperViewholder.thumbnail);
         wallpaperViewholder.thumbnail.setOnClickListener(new ThumbClickListener(this, position));
         wallpaperViewholder.downloadIndicator.setOnClickListener(new DownloadClickListener(this, position));
         try {
@@ -116,7 +117,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
     public static class WallpaperViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 
-        public static ImageView downloadIndicator;
+        public ImageView downloadIndicator;
 
         public WallpaperViewHolder(View view) {
             super(view);
@@ -146,7 +147,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            View view = EditActivity_1.layoutManager.getViewAt(selectedIndex);
+            View view = EditActivity_1.layoutManager.findViewByPosition(selectedIndex);
             Log.e("jjj","error "+selectedIndex);
             try {
                 // Swaps the row's download icon for its progress layout.
@@ -262,7 +263,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     Button applyButon = (Button) layout.findViewById(R.id.btn_applaynow);
                     ImageView thumb = (ImageView) layout.findViewById(R.id.thumb);
                     if (!activity.isFinishing()) {
-                        ImageLoader.with(activity).load(items.get(selectedIndex).thumbUrl).into(thumb);
+                        Glide.with(activity).load(items.get(selectedIndex).thumbUrl).into(thumb);
                     }
                     applyButon.setOnClickListener(new OpenDialogListener(this, dialog));
                     EditActivity_1.stickerData.notifyDataSetChanged();

@@ -33,6 +33,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,10 +44,14 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.yalantis.ucrop.UCropActivity;
 
 import frames.photoframe.animalframe.Cust_Sticker.StickerView;
 import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
+import frames.photoframe.animalframe.New_College.Film_Strip.CustomViewPager;
 import frames.photoframe.animalframe.New_Gallery.CollageGalleryActivity;
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.Sticker.Frame_insta_activity;
@@ -67,15 +73,10 @@ import unnamed.DownloadListener;
 import unnamed.DownloadRequest;
 import unnamed.DrawableSticker;
 import unnamed.ExternalStorageClickListener;
-import unnamed.FragmentList;
 import unnamed.ImageTouchListener;
-import unnamed.Lifecycle;
-import unnamed.LifecycleRegistry;
 import unnamed.MediaItem;
-import unnamed.PageItem;
-import unnamed.PageItemAdapter;
 import unnamed.ProgressHost;
-import unnamed.RequestQueueProvider;
+import unnamed.RequestHelper;
 import unnamed.TextPageChangeListener;
 import unnamed.WallpaperAdapter;
 import unnamed.AdManager;
@@ -129,7 +130,7 @@ public class EditActivity_1 extends BaseActivity {
         brightnessSeekBar = (SeekBar) findViewById(R.id.sk_britness);
         frameLayout = (LinearLayout) findViewById(R.id.framell);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         layoutManager = linearLayoutManager;
         recyclerView.setLayoutManager(linearLayoutManager);
         editedImageView.setOnTouchListener(new ImageTouchListener());
@@ -148,7 +149,7 @@ public class EditActivity_1 extends BaseActivity {
                 if (CropState.frameList.size() == 0) {
                     if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
                         DownloadRequest downloadRequest = new DownloadRequest(EditActivity_1.this, 1, CropState.framesUrl, new DownloadListener(EditActivity_1.this), new DownloadErrorListener(EditActivity_1.this));
-                        RequestQueueProvider.getRequestQueue(EditActivity_1.this).add(downloadRequest);
+                        RequestHelper.newQueue(EditActivity_1.this).add(downloadRequest);
                     }
                 }
 
@@ -212,14 +213,14 @@ public class EditActivity_1 extends BaseActivity {
         viewPager.setPagingEnabled(false);
         final LayoutInflater inflaterl = LayoutInflater.from(viewPagerTab.getContext());
         viewPagerTab.setCustomTabView(new CustomTabViewFactory(this, inflaterl));
-        FragmentList pages = new FragmentList(activity);
-        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
-        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
-        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
-        pages.add(PageItem.of("Fragment_Text", ProgressHost.class));
+        FragmentPagerItems pages = new FragmentPagerItems(activity);
+        pages.add(FragmentPagerItem.of("Fragment_Text", ProgressHost.class));
+        pages.add(FragmentPagerItem.of("Fragment_Text", ProgressHost.class));
+        pages.add(FragmentPagerItem.of("Fragment_Text", ProgressHost.class));
+        pages.add(FragmentPagerItem.of("Fragment_Text", ProgressHost.class));
 
 
-        viewPager.setAdapter(new PageItemAdapter(getSupportFragmentManager(), pages));
+        viewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), pages));
         viewPagerTab.setViewPager(viewPager);
         // Page 1 is the resting page. addTextSticker treats page 0 as the one with the keyboard
         // open and returns here afterwards.
@@ -227,7 +228,7 @@ public class EditActivity_1 extends BaseActivity {
 
         viewPager.addOnPageChangeListener(new TextPageChangeListener(this));
 
-        editedImageView.setImageBitmap(CropState.editedBitmap);
+        editedImageView.setImageBitmap(CropState.croppedBitmap);
         CropState.fromGallery = false;
 
         android.view.animation.AnimationUtils.loadAnimation(this, R.anim.in);
@@ -236,15 +237,15 @@ public class EditActivity_1 extends BaseActivity {
         windowInAnimation = AnimationUtils.loadAnimation(this, R.anim.window_in);
 
         // The listener is attached only if a bitmap exists at creation. Once attached, it reads
-        // CropState.editedBitmap on every change, so later gallery or crop results are picked up.
-        if (CropState.editedBitmap != null) {
+        // CropState.croppedBitmap on every change, so later gallery or crop results are picked up.
+        if (CropState.croppedBitmap != null) {
             brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
                     // Every progress value except 254 redraws the image.
                     if (paramInt - 255 != -1) {
                         ImageView imageView = EditActivity_1.this.editedImageView;
-                        Bitmap bibmap = CropState.editedBitmap;
+                        Bitmap bibmap = CropState.croppedBitmap;
                         // The brightness is a multiplier of progress / 300 on red, green and blue,
                         // plus an offset of 1, with alpha unchanged. For example, progress 150
                         // gives 0.5, so a red value of 200 becomes 101; progress 300 leaves the
@@ -252,7 +253,7 @@ public class EditActivity_1 extends BaseActivity {
                         float scale = paramInt / 300.0F;
                         ColorMatrix cm = new ColorMatrix(new float[]{scale, 0.0F, 0.0F, 0.0F, 1, 0.0F, scale, 0.0F, 0.0F, 1, 0.0F, 0.0F, scale, 0.0F, 1, 0.0F, 0.0F, 0.0F, 1, 0.0F});
                         // Each change draws into a new bitmap from the unchanged
-                        // CropState.editedBitmap, so moving the bar back and forth never compounds
+                        // CropState.croppedBitmap, so moving the bar back and forth never compounds
                         // the effect.
                         Bitmap ret = Bitmap.createBitmap(bibmap.getWidth(), bibmap.getHeight(), bibmap.getConfig());
                         Canvas canvas = new Canvas(ret);
@@ -311,14 +312,14 @@ public class EditActivity_1 extends BaseActivity {
                     // the next interstitial. Offline, nothing is saved and only the toast appears.
                     AdManager.clickCount++;
                     if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
-                        if (AdManager.clickCount > AdManager.adInterval) {
+                        if (AdManager.clickCount > AdManager.clickLimit) {
 
 
                             if (AdManager.interstitialAd != null) {
                                 // The ad is shown only while the screen is at least STARTED. The
                                 // save then happens from the ad callback, not from this handler.
-                                if (((LifecycleRegistry) getLifecycle()).mState.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                    AdManager.isAdShowing = true;
+                                if (((LifecycleRegistry) getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                                    AdManager.adShowing = true;
                                     AdManager.interstitialAd.show(EditActivity_1.this);
                                 }
 
@@ -330,9 +331,9 @@ public class EditActivity_1 extends BaseActivity {
                                     public void onAdDismissedFullScreenContent() {
                                         super.onAdDismissedFullScreenContent();
                                         AdManager.interstitialAd = null;
-                                        AdManager.loadInterstitialAd(EditActivity_1.this);
+                                        AdManager.loadInterstitial(EditActivity_1.this);
                                         AdManager.clickCount = 0;
-                                        AdManager.isAdShowing = false;
+                                        AdManager.adShowing = false;
                                         EditActivity_1.saveAndShare(EditActivity_1.this);
                                     }
 
@@ -340,8 +341,8 @@ public class EditActivity_1 extends BaseActivity {
                                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         super.onAdFailedToShowFullScreenContent(adError);
                                         AdManager.interstitialAd = null;
-                                        AdManager.loadInterstitialAd(EditActivity_1.this);
-                                        AdManager.isAdShowing = false;
+                                        AdManager.loadInterstitial(EditActivity_1.this);
+                                        AdManager.adShowing = false;
                                         EditActivity_1.saveAndShare(EditActivity_1.this);
                                     }
 
@@ -354,8 +355,8 @@ public class EditActivity_1 extends BaseActivity {
                             } else {
                                 // No ad is loaded yet, so one is requested for a later tap and the
                                 // save goes ahead at once.
-                                AdManager.loadInterstitialAd(EditActivity_1.this);
-                                AdManager.isAdShowing = false;
+                                AdManager.loadInterstitial(EditActivity_1.this);
+                                AdManager.adShowing = false;
                                 EditActivity_1.saveAndShare(EditActivity_1.this);
                             }
 
@@ -458,9 +459,11 @@ public class EditActivity_1 extends BaseActivity {
                 if (this.recyclerView.getVisibility() == 0) {
                     this.recyclerView.setVisibility(8);
                 }
-                // This flag makes onResume re-show CropState.editedBitmap after the gallery
+                // This flag makes onResume re-show CropState.croppedBitmap after the gallery
                 // returns.
                 CropState.fromGallery = true;
+                // The gallery returns here with the new photo instead of going on to the categories.
+                CropState.returnResult = true;
                 try {
                     // Request code 500 is handled in onActivityResult by showing the bitmap again.
                     startActivityForResult(new Intent(this, CollageGalleryActivity.class), 500);
@@ -479,14 +482,14 @@ public class EditActivity_1 extends BaseActivity {
                 // opens only after any ad has closed or failed, and it never opens while offline.
                 AdManager.clickCount++;
                 if (AdManager.isNetworkAvailable(this)) {
-                    if (AdManager.clickCount > AdManager.adInterval) {
+                    if (AdManager.clickCount > AdManager.clickLimit) {
 
 
                         if (AdManager.interstitialAd != null) {
 
 
-                            if (((LifecycleRegistry) getLifecycle()).mState.compareTo(Lifecycle.State.STARTED) >= 0) {
-                                AdManager.isAdShowing = true;
+                            if (((LifecycleRegistry) getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                                AdManager.adShowing = true;
                                 AdManager.interstitialAd.show(EditActivity_1.this);
                             }
 
@@ -496,9 +499,9 @@ public class EditActivity_1 extends BaseActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
                                     AdManager.interstitialAd = null;
-                                    AdManager.loadInterstitialAd(EditActivity_1.this);
+                                    AdManager.loadInterstitial(EditActivity_1.this);
                                     AdManager.clickCount = 0;
-                                    AdManager.isAdShowing = false;
+                                    AdManager.adShowing = false;
                                     textFullLayout.setVisibility(View.VISIBLE);
                                     ProgressHost.showKeyboard(addTextEditText, activity);
                                 }
@@ -507,8 +510,8 @@ public class EditActivity_1 extends BaseActivity {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     AdManager.interstitialAd = null;
-                                    AdManager.loadInterstitialAd(EditActivity_1.this);
-                                    AdManager.isAdShowing = false;
+                                    AdManager.loadInterstitial(EditActivity_1.this);
+                                    AdManager.adShowing = false;
                                     textFullLayout.setVisibility(View.VISIBLE);
                                     ProgressHost.showKeyboard(addTextEditText, activity);
                                 }
@@ -520,8 +523,8 @@ public class EditActivity_1 extends BaseActivity {
                             });
 
                         } else {
-                            AdManager.loadInterstitialAd(EditActivity_1.this);
-                            AdManager.isAdShowing = false;
+                            AdManager.loadInterstitial(EditActivity_1.this);
+                            AdManager.adShowing = false;
                             textFullLayout.setVisibility(View.VISIBLE);
                             ProgressHost.showKeyboard(addTextEditText, activity);
                         }
@@ -561,15 +564,15 @@ public class EditActivity_1 extends BaseActivity {
                 if (intent.getStringExtra("image-path") == null) {
                     return;
                 }
-                CropState.editedBitmap = BitmapFactory.decodeFile(this.tempFile.getAbsolutePath());
-                this.editedImageView.setImageBitmap(CropState.editedBitmap);
+                CropState.croppedBitmap = BitmapFactory.decodeFile(this.tempFile.getAbsolutePath());
+                this.editedImageView.setImageBitmap(CropState.croppedBitmap);
                 return;
             case 69:
                 handleCropResult(intent);
                 return;
             case 500:
-                editedImageView.setImageBitmap(CropState.editedBitmap);
-                Log.e("jordan", "kaa" + CropState.editedBitmap);
+                editedImageView.setImageBitmap(CropState.croppedBitmap);
+                Log.e("jordan", "kaa" + CropState.croppedBitmap);
                 break;
 
             case 101:
@@ -626,7 +629,7 @@ public class EditActivity_1 extends BaseActivity {
         // parent.
         if (!AdManager.bannerLoaded) {
             AdManager.bannerAdView = new AdView(this);
-            AdRequest request = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerAdUnitId);
+            AdRequest request = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             Display display = EditActivity_1.this.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
 
@@ -660,7 +663,7 @@ public class EditActivity_1 extends BaseActivity {
         if (CropState.fromGallery) {
             try {
 
-                editedImageView.setImageBitmap(CropState.editedBitmap);
+                editedImageView.setImageBitmap(CropState.croppedBitmap);
             } catch (Exception ignored) {
             }
         }
@@ -713,8 +716,8 @@ public class EditActivity_1 extends BaseActivity {
         // The image is always scaled to exactly 1000x1000 regardless of aspect, so a 1200x900 crop
         // is stretched. If decoding fails, the exception reaches handleCropResult, which swallows
         // it.
-        CropState.editedBitmap = Bitmap.createScaledBitmap(decodeFile, 1000, 1000, true);
-        this.editedImageView.setImageBitmap(CropState.editedBitmap);
+        CropState.croppedBitmap = Bitmap.createScaledBitmap(decodeFile, 1000, 1000, true);
+        this.editedImageView.setImageBitmap(CropState.croppedBitmap);
     }
 
     /**
@@ -737,8 +740,8 @@ public class EditActivity_1 extends BaseActivity {
         String fname = "Animal " + System.currentTimeMillis() + ".jpg";
         File file = new File(myDir, fname);
 
-        CropState.savedPath = file.getPath();
-        CropState.savedUri = Uri.parse(CropState.savedPath);
+        CropState.filePath = file.getPath();
+        CropState.savedUri = Uri.parse(CropState.filePath);
 
         if (file.exists()) {
             file.delete();
@@ -750,9 +753,8 @@ public class EditActivity_1 extends BaseActivity {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            // The bitmap is PNG-encoded; the quality value of 80 has no effect on a lossless
-            // format.
-            CropState.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
+            // The bitmap is JPEG-encoded at quality 80, as the file name says.
+            CropState.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.close();
 
             saveLayout.setDrawingCacheEnabled(false);
@@ -764,7 +766,7 @@ public class EditActivity_1 extends BaseActivity {
 
         // Let the media scanner pick up the new file
         Intent intent_broadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        CropState.savedUri = Uri.fromFile(new File(CropState.savedPath));
+        CropState.savedUri = Uri.fromFile(new File(CropState.filePath));
         intent_broadcast.setData(CropState.savedUri);
         editActivity_1.sendBroadcast(intent_broadcast);
 

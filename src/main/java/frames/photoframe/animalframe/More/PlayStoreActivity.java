@@ -16,10 +16,10 @@ import unnamed.BaseActivity;
 import unnamed.PromoPagerAdapter;
 import unnamed.PromoResponseListener;
 import unnamed.PromoErrorListener;
-import unnamed.PromoRequest;
+import unnamed.HeaderRequest;
 import unnamed.AdManager;
 import unnamed.PromoItem;
-import unnamed.ul;
+import unnamed.RequestHelper;
 import unnamed.PromoAdapter;
 
 public class PlayStoreActivity extends BaseActivity {
@@ -76,7 +76,7 @@ public class PlayStoreActivity extends BaseActivity {
         // the views now; the listeners get the response.
         if (AdManager.promoItems.size() < 1) {
             AdManager.promoItems = new ArrayList<>();
-            ul.d0(this).a(new PromoRequest(this, 1, "http://www.appdata.example/appdata/all_native_data.php", new PromoResponseListener(this, PlayStoreActivity.this), new PromoErrorListener(this)));
+            RequestHelper.newQueue(this).add(new HeaderRequest(this, 1, "http://www.appdata.example/appdata/all_native_data.php", new PromoResponseListener(this, PlayStoreActivity.this), new PromoErrorListener(this)));
         } else {
             setupViews();
         }

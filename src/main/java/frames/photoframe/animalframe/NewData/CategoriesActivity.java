@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import unnamed.BaseActivity;
 import unnamed.AdHelper;
 import unnamed.SharedPaths;
-import unnamed.BannerAdLoadedListener;
+import unnamed.NativeAdLoadedListener;
 import unnamed.AdManager;
 import unnamed.CategoriesResponseListener;
 import unnamed.CategoriesErrorListener;
 import unnamed.CategoriesRequest;
 import unnamed.BannerAdListener;
 import unnamed.CategoriesAdapter;
-import unnamed.ul;
+import unnamed.RequestHelper;
 
 /**
  * Shows a one-column category list fetched over the network, plus a native ad banner in
@@ -67,7 +67,7 @@ public class CategoriesActivity extends BaseActivity {
         TextView loading = (TextView) findViewById(R.id.loading);
         animLayout.setVisibility(View.VISIBLE);
         animLayout.setVisibility(View.VISIBLE);
-        loadingIndicator.b();
+        loadingIndicator.show();
 
         context = this;
         recyclerView = (RecyclerView) findViewById(R.id.recycler_top6);
@@ -76,7 +76,7 @@ public class CategoriesActivity extends BaseActivity {
         // The request runs asynchronously and its listeners get the categories or the error.
         // Nothing after this line can assume the list is filled.
         CategoriesRequest jsonArrayRequest = new CategoriesRequest(this, 1, SharedPaths.categoriesUrl, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
-        ul.d0(this).a(jsonArrayRequest);
+        RequestHelper.newQueue(this).add(jsonArrayRequest);
 
 
     }
@@ -97,7 +97,7 @@ public class CategoriesActivity extends BaseActivity {
     public void loadNativeAd() {
         AdManager.nativeAd = null;
 
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeAdUnitId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeBannerId);
 
         AdManager.adLoader = builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
@@ -171,9 +171,9 @@ public class CategoriesActivity extends BaseActivity {
                 // listener. With a cached ad, it is shown at once and a replacement is requested.
                 if (AdManager.nativeAd == null) {
 
-                    AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeAdUnitId);
+                    AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeBannerId);
 
-                    AdManager.adLoader = builder.forNativeAd(new BannerAdLoadedListener(this, nativeAdView)).withAdListener(new BannerAdListener(this)).
+                    AdManager.adLoader = builder.forNativeAd(new NativeAdLoadedListener(this, nativeAdView)).withAdListener(new BannerAdListener(this)).
 
                             build();
                     AdHelper.loadAd(AdManager.adLoader);

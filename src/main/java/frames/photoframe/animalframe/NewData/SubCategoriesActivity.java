@@ -49,7 +49,6 @@ import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.AdManager;
-import unnamed.AdLoadedListeners;
 import unnamed.BaseActivity;
 import unnamed.ConfigErrorListener;
 import unnamed.ConfigRequest;
@@ -61,7 +60,8 @@ import unnamed.ItemBindRunnable;
 import unnamed.MediaScanListener;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
-import unnamed.RequestQueues;
+import unnamed.NativeAdCallbacks;
+import unnamed.RequestHelper;
 import unnamed.SubCategoryClickListener;
 import unnamed.Wallpaper;
 
@@ -71,8 +71,8 @@ import unnamed.Wallpaper;
 public class SubCategoriesActivity extends BaseActivity {
     public static String category_id;
     public static Bitmap b;
-    public static File f;
-    public static Bitmap bitmap;
+    public static File downloadedFile;
+    public static Bitmap downloadedBitmap;
     public static ItemAdapter adapter;
     public AVLoadingIndicatorView avi;
     public Bundle bundle;
@@ -117,15 +117,15 @@ public class SubCategoriesActivity extends BaseActivity {
         // bundle null and this line throws.
         category_id = bundle.getString("id");
         clear_view.setVisibility(View.VISIBLE);
-        avi.b();
+        avi.show();
         recyclerView = (RecyclerView) findViewById(R.id.recycler_top6);
         // The grid has two columns.
         mLayoutManager = new GridLayoutManager(SubCategoriesActivity.this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
         // Offline, no config request is made, so nothing here fills the list or hides the loading
         // view.
-        if (CropState.isOnline(SubCategoriesActivity.this)) {
-            RequestQueues.getQueue(SubCategoriesActivity.this).add(new ConfigRequest(SubCategoriesActivity.this, 1, CropState.baseUrl,
+        if (AdManager.isNetworkAvailable(SubCategoriesActivity.this)) {
+            RequestHelper.newQueue(SubCategoriesActivity.this).add(new ConfigRequest(SubCategoriesActivity.this, 1, CropState.baseUrl,
                     new ConfigResponseListener(SubCategoriesActivity.this), new ConfigErrorListener(SubCategoriesActivity.this)));
         }
     }
@@ -147,7 +147,7 @@ public class SubCategoriesActivity extends BaseActivity {
         // shows the cached ad at once and then preloads the next one.
         if (!AD_SHOW) {
             if (AdManager.nativeAd == null) {
-                AdManager.adLoader = new AdLoader.Builder(SubCategoriesActivity.this, AdManager.nativeAdId)
+                AdManager.adLoader = new AdLoader.Builder(SubCategoriesActivity.this, AdManager.nativeBannerId)
                         .forNativeAd(new NativeAdLoadedListener(this, native_banner))
                         .withAdListener(new NativeAdListener(this))
                         .build();
@@ -185,8 +185,8 @@ public class SubCategoriesActivity extends BaseActivity {
     public void loadNativeAd() {
         // Clearing the cache first means a later onResume that finds no ad builds its own loader.
         AdManager.nativeAd = null;
-        AdManager.adLoader = new AdLoader.Builder(SubCategoriesActivity.this, AdManager.nativeAdId)
-                .forNativeAd(AdLoadedListeners.INSTANCE)
+        AdManager.adLoader = new AdLoader.Builder(SubCategoriesActivity.this, AdManager.nativeBannerId)
+                .forNativeAd(NativeAdCallbacks.INSTANCE)
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdClicked() {
@@ -290,6 +290,7 @@ public class SubCategoriesActivity extends BaseActivity {
         public String currentUrl;
         public String dirPath;
         public int position;
+        public SubCategoriesActivity activity = SubCategoriesActivity.this;
 
         public ItemAdapter(Context context, List<Wallpaper> wallpapers) {
             this.context = context;
@@ -338,7 +339,7 @@ public class SubCategoriesActivity extends BaseActivity {
             vh.relDownload.setOnClickListener(new DownloadClickListener(this,position));
 
             try {
-                currentUrl = wallpapers.get(position).url;
+                currentUrl = wallpapers.get(position).downloadUrl;
                 // The file name is the text after the last slash: "a/b/cat.png" gives "cat.png". A
                 // URL with no slash gives the whole string. If this throws, fileName keeps the
                 // value from the previously bound row.
@@ -444,20 +445,20 @@ public class SubCategoriesActivity extends BaseActivity {
                 try {
                     // The name is rebuilt from the adapter's position, so it matches the
                     // downloaded file only if that position still points at the same row.
-                    currentUrl = wallpapers.get(position).url;
+                    currentUrl = wallpapers.get(position).downloadUrl;
                     ItemAdapter.this.fileName = currentUrl.substring( currentUrl.lastIndexOf("/")+1);
                 } catch (Exception e) {
                 }
                 dirPath = getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
                 File f1 = new File(dirPath, ItemAdapter.this.fileName);
-                // dirPath already ends with a slash. File collapses the doubled separator, so f
-                // and f1 name the same file.
-                f = new File(dirPath+"/" + ItemAdapter.this.fileName);
-                System.out.println("f1==" + f);
+                // dirPath already ends with a slash. File collapses the doubled separator, so
+                // downloadedFile and f1 name the same file.
+                downloadedFile = new File(dirPath+"/" + ItemAdapter.this.fileName);
+                System.out.println("f1==" + downloadedFile);
                 if(f1.exists()) {
                     // The bitmap is decoded only when the file exists. Otherwise it keeps its
                     // previous value.
-                    bitmap = BitmapFactory.decodeFile(f.getAbsolutePath());
+                    downloadedBitmap = BitmapFactory.decodeFile(downloadedFile.getAbsolutePath());
                 }
 
                 // Rebinding reruns the existence check in onBindViewHolder, which keeps the done
@@ -471,7 +472,7 @@ public class SubCategoriesActivity extends BaseActivity {
                 super.onPreExecute();
                 // This reads the row views of the adapter's current position. It runs on the UI
                 // thread before doInBackground starts.
-                View v = mLayoutManager.t(position);
+                View v = mLayoutManager.findViewByPosition(position);
                 Log.e("jjj", "error " + position);
                 try {
                     downloadIconView = v.findViewById(R.id.linear_layout_wallpaper_activity_download);

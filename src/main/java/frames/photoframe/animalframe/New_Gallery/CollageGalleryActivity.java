@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.AdLoadListener2;
+import unnamed.NativeAdListener;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.Common;
@@ -49,8 +49,8 @@ import unnamed.FolderInfo;
 import unnamed.ImageGridAdapter;
 import unnamed.ImageItem2;
 import unnamed.MediaFinder;
-import unnamed.NativeAdListeners;
-import unnamed.NativeBannerListener;
+import unnamed.NativeAdCallbacks;
+import unnamed.NativeAdLoadedListener;
 import unnamed.SubItemClickListener;
 
 /**
@@ -116,7 +116,7 @@ public class CollageGalleryActivity extends BaseActivity {
      */
     public void loadAd() {
         AdManager.nativeAd = null;
-        AdManager.adLoader = new AdLoader.Builder(this, AdManager.adUnitId).forNativeAd(NativeAdListeners.nativeAdLoadedListener).withAdListener(new AdListener() {
+        AdManager.adLoader = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("aaaaa", "onAdFailedToLoad:new " + adError.getMessage());
@@ -146,7 +146,7 @@ public class CollageGalleryActivity extends BaseActivity {
                 Log.e("aaaaa", "onAdLoaded:new ");
             }
         }).build();
-        AdHelper.load(AdManager.adLoader);
+        AdHelper.loadAd(AdManager.adLoader);
     }
 
     @Override
@@ -297,9 +297,9 @@ public class CollageGalleryActivity extends BaseActivity {
                 // With no cached ad, a new one is requested and the banner layout is passed to its
                 // listener. A cached ad is shown at once.
                 if (AdManager.nativeAd == null) {
-                    AdManager.adLoader = new AdLoader.Builder((Context) this, AdManager.adUnitId).forNativeAd(new NativeBannerListener(this, layout))
-                            .withAdListener(new AdLoadListener2(this)).build();
-                    AdHelper.load(AdManager.adLoader);
+                    AdManager.adLoader = new AdLoader.Builder((Context) this, AdManager.nativeBannerId).forNativeAd(new NativeAdLoadedListener(this, layout))
+                            .withAdListener(new NativeAdListener(this)).build();
+                    AdHelper.loadAd(AdManager.adLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
                     View itemView = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);

@@ -3,9 +3,10 @@ package frames.photoframe.animalframe.Splesh;
 import android.app.Application;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 
 import unnamed.AdInitConfig;
-import unnamed.nt6;
+import unnamed.ProcessLifecycleTracker;
 
 public class App extends Application {
 
@@ -16,10 +17,13 @@ public class App extends Application {
      */
     @Override public void onCreate() {
         super.onCreate();
-        nt6.e(this);
+        FirebaseApp.initializeApp(this);
         MobileAds.initialize(this, AdInitConfig.INSTANCE);
         // The constructor registers the manager for lifecycle callbacks, so no reference is kept
         // here.
         new AppOpenManager(this);
+        // The process lifecycle moves with the activities from here on. It is attached after the
+        // manager, so the manager knows the current activity before ON_START reaches it.
+        ProcessLifecycleTracker.INSTANCE.attach(this);
     }
 }

@@ -12,18 +12,19 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import unnamed.AdManager;
 import unnamed.AppOpenFullScreenCallback;
-import unnamed.kk;
-import unnamed.nk;
-import unnamed.wk;
-import unnamed.xk;
+import unnamed.ProcessLifecycleTracker;
 
 /**
  * Shows a held app open ad when the app comes to the foreground, and starts loading one when none
  * is held.
  */
-public class AppOpenManager implements nk, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public final App application;
     public AppOpenAd appOpenAd = null;
@@ -38,7 +39,7 @@ public class AppOpenManager implements nk, Application.ActivityLifecycleCallback
         // activity.
         this.application.registerActivityLifecycleCallbacks(this);
         // Observe the process lifecycle to get app-level ON_START events
-        xk.s.p.a(this);
+        ProcessLifecycleTracker.INSTANCE.registry.addObserver(this);
     }
 
     /**
@@ -64,7 +65,7 @@ public class AppOpenManager implements nk, Application.ActivityLifecycleCallback
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(application, AdManager.appOpenAdId, request, 1, loadCallback);
+        AppOpenAd.load(application, AdManager.appOpenId, request, 1, loadCallback);
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -97,16 +98,16 @@ public class AppOpenManager implements nk, Application.ActivityLifecycleCallback
     }
 
     /**
-     * The ad is shown unless one is already showing or skipAppOpenAd is set. Every other case
+     * The ad is shown unless one is already showing or AdManager.adShowing is set. Every other case
      * starts the load timer.
      */
-    @wk(kk.a.ON_START) public void onStart() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START) public void onStart() {
 
 
 
         if (!isShowingAd && appOpenAd != null) {
             Log.e("Uvs=======AppOpen", "Will show ad.");
-            if (!AdManager.skipAppOpenAd) {
+            if (!AdManager.adShowing) {
                 AppOpenFullScreenCallback appfullscrreen = new AppOpenFullScreenCallback(this);
                 appOpenAd.setFullScreenContentCallback(appfullscrreen);
                 appOpenAd.show(currentActivity);
@@ -124,7 +125,7 @@ public class AppOpenManager implements nk, Application.ActivityLifecycleCallback
         // stops further loads from this run.
         public void onTick(long millisUntilFinished) {
 
-            if (AdManager.isAdDataLoaded) {
+            if (AdManager.configFetched) {
                 loadAd();
                 loadTimer.cancel();
             }

@@ -1,15 +1,15 @@
 package frames.photoframe.animalframe.Splesh;
 
-import unnamed.jk;
-import unnamed.kk;
-import unnamed.ok;
-import unnamed.tk;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to AppOpenManager.onStart. The any-event pass and all other events are
  * ignored.
  */
-public class AppOpenManager_LifecycleAdapter implements jk {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
     public final AppOpenManager appOpenManager;
 
@@ -18,21 +18,17 @@ public class AppOpenManager_LifecycleAdapter implements jk {
     }
 
     @Override
-    public void a(ok owner, kk.a event, boolean onAny,
-                  tk logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
+                  MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == kk.a.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Record the call and skip it if onStart was already dispatched
-                Integer calledMask = logger.a.get("onStart");
-                // A missing entry counts as not yet called. Bit 1 marks that onStart has run.
-                int mask = calledMask != null ? calledMask : 0;
-                boolean wasCalled = (mask & 1) != 0;
-                logger.a.put("onStart", mask | 1);
-                if (wasCalled) {
+                // Record the call and skip it if onStart was already dispatched. Bit 1 marks that
+                // onStart has run.
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

@@ -22,6 +22,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -36,23 +38,22 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import unnamed.AdLoadListener;
+import unnamed.BaseActivity;
 import unnamed.AdManager;
 import unnamed.CropState;
-import unnamed.DeleteCancelListener;
-import unnamed.DeleteConfirmListener;
-import unnamed.MathUtils;
-import unnamed.NativeAdFactory;
-import unnamed.NativeAdLoader;
+import unnamed.CancelDeleteListener;
+import unnamed.ConfirmDeleteListener;
+import unnamed.AdHelper;
+import unnamed.NativeAdCallbacks;
+import unnamed.NativeAdListener;
+import unnamed.NativeAdLoadedListener;
 import unnamed.ShareScanListener;
-import unnamed.a0;
-import unnamed.i10;
 
 /**
  * Shows the saved creation at CropState.imagePath, with delete, wallpaper and share actions and a
  * native ad banner.
  */
-public class CreationShareActivity extends a0 {
+public class CreationShareActivity extends BaseActivity {
     public static final int defaultCode = 0;
     public RelativeLayout bannerLayout;
     public boolean isNativeAdShown = false;
@@ -60,13 +61,13 @@ public class CreationShareActivity extends a0 {
     public ImageView backButton;
 
     /**
-     * Clears the shared AdManager.nativeAd and starts a fresh request through NativeAdFactory. The
+     * Clears the shared AdManager.nativeAd and starts a fresh request through NativeAdCallbacks. The
      * listener below only logs.
      */
     public void loadNativeAd() {
         AdManager.nativeAd = null;
-        AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeAdId);
-        builder.forNativeAd(NativeAdFactory.INSTANCE);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeBannerId);
+        builder.forNativeAd(NativeAdCallbacks.INSTANCE);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             public void onAdLoaded() {
                 super.onAdLoaded();
@@ -99,7 +100,7 @@ public class CreationShareActivity extends a0 {
             }
         }).build();
         AdManager.adLoader = adLoader;
-        MathUtils.loadAd(adLoader);
+        AdHelper.loadAd(adLoader);
     }
 
     /**
@@ -125,14 +126,14 @@ public class CreationShareActivity extends a0 {
                 CreationShareActivity.this.onBackPressed();
             }
         });
-        i10.f(this).m(CropState.imagePath).w(imageView);
+        Glide.with(this).load(CropState.imagePath).into(imageView);
         findViewById(R.id.img_delete).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CreationShareActivity creationShareActivity = CreationShareActivity.this;
 
-                // Nothing is deleted here. The work happens in DeleteConfirmListener only after
+                // Nothing is deleted here. The work happens in ConfirmDeleteListener only after
                 // the user picks Yes.
-                new AlertDialog.Builder(Objects.requireNonNull(creationShareActivity)).setIcon((int) R.drawable.alert).setTitle((CharSequence) "Are you sure you want to delete").setMessage((CharSequence) "Image will be deleted from device").setPositiveButton((CharSequence) "Yes", new DeleteConfirmListener(creationShareActivity)).setNegativeButton((CharSequence) "No", new DeleteCancelListener(creationShareActivity)).show();
+                new AlertDialog.Builder(Objects.requireNonNull(creationShareActivity)).setIcon((int) R.drawable.alert).setTitle((CharSequence) "Are you sure you want to delete").setMessage((CharSequence) "Image will be deleted from device").setPositiveButton((CharSequence) "Yes", new ConfirmDeleteListener(creationShareActivity)).setNegativeButton((CharSequence) "No", new CancelDeleteListener(creationShareActivity)).show();
             }
         });
         findViewById(R.id.img_setWallpeper).setOnClickListener(new View.OnClickListener() {
@@ -186,12 +187,12 @@ public class CreationShareActivity extends a0 {
                 NativeAd nativeAd = AdManager.nativeAd;
 
                 // No preloaded ad, so one is requested here and the banner container is handed to
-                // NativeAdLoader.
+                // NativeAdLoadedListener.
                 if (nativeAd == null) {
-                    AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeAdId);
-                    builder.forNativeAd(new NativeAdLoader(this, relativeLayout));
-                    AdManager.adLoader = builder.withAdListener(new AdLoadListener(this)).build();
-                    MathUtils.loadAd(AdManager.adLoader);
+                    AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeBannerId);
+                    builder.forNativeAd(new NativeAdLoadedListener(this, relativeLayout));
+                    AdManager.adLoader = builder.withAdListener(new NativeAdListener(this)).build();
+                    AdHelper.loadAd(AdManager.adLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
                     View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);

@@ -11,22 +11,19 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import frames.photoframe.animalframe.R;
 
 import java.io.IOException;
 import java.net.URL;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.MathUtils;
-import unnamed.od;
-import unnamed.qd;
-import unnamed.t47;
-import unnamed.ua;
-import unnamed.w47;
+import unnamed.AdHelper;
 
 /**
  * Posts a notification for each incoming message. It uses the message's notification part and an
@@ -43,39 +40,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Each new token replaces the previous one under key "fb" in the "_" preferences file.
      */
-    public void h(String token) {
+    @Override
+    public void onNewToken(String token) {
         Log.e("newToken", token);
         getSharedPreferences("_", 0).edit().putString("fb", token).apply();
     }
 
 
     /**
-     * The notification part and data map are built from the raw bundle only when still unset, so
-     * later reads reuse them.
+     * The notification part and the data payload (without the reserved keys) come from the
+     * message.
      */
-    public void f(w47 remoteMessage) {
-        if (remoteMessage.m == null && t47.l(remoteMessage.k)) {
-            remoteMessage.m = new w47.a(new t47(remoteMessage.k), null);
-        }
-        w47.a notification = remoteMessage.m;
-        if (remoteMessage.l == null) {
-            // Collect the data payload, leaving out the reserved keys
-            Bundle remoteMessageBundle = (Bundle) remoteMessage.k;
-            ua dataMap = new ua();
-            Iterator it = remoteMessageBundle.keySet().iterator();
-            while (it.hasNext()) {
-                String key = (String) it.next();
-                Object value = remoteMessageBundle.get(key);
-                // Values that are not strings are dropped along with the reserved keys.
-                if ((value instanceof String) && (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key"))) {
-                    dataMap.put(key, (String) value);
-                }
-            }
-            remoteMessage.l = dataMap;
-        }
-        Map data = remoteMessage.l;
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        Map data = remoteMessage.getData();
 
-        Log.e("kkk", MathUtils.newBuilder("").append(remoteMessage.k.getString("from")).toString());
+        Log.e("kkk", AdHelper.newBuilder("").append(remoteMessage.getFrom()).toString());
         // A message without a notification part throws here and posts nothing.
         Objects.requireNonNull(notification);
         Bundle bundle = new Bundle();
@@ -86,37 +67,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, StartPage.class);
         intent.putExtras(bundle);
         intent.setFlags(603979776);
-        intent.putExtra("notificationname", notification.a);
-        // FLAG_ONE_SHOT lets this intent be fired only once.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
-        qd notificationCompactBuilder = new qd(this,getString(R.string.notification_channel_id));
-        notificationCompactBuilder.e(notification.a);
-        notificationCompactBuilder.d(notification.b);
-        notificationCompactBuilder.c(true);
-        notificationCompactBuilder.h(RingtoneManager.getDefaultUri(2));
-        notificationCompactBuilder.g = activity;
-        notificationCompactBuilder.i = qd.b("Hello");
-        notificationCompactBuilder.f(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification));
-        notificationCompactBuilder.p = getResources().getColor(R.color.colorAccent);
-        notificationCompactBuilder.g(-65536, 1000, 300);
-        notificationCompactBuilder.t.defaults = 2;
+        intent.putExtra("notificationname", notification.getTitle());
+        // FLAG_ONE_SHOT lets this intent be fired only once. FLAG_IMMUTABLE is required from
+        // Android 12 on.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder notificationCompactBuilder = new NotificationCompat.Builder(this,getString(R.string.notification_channel_id));
+        notificationCompactBuilder.setContentTitle(notification.getTitle());
+        notificationCompactBuilder.setContentText(notification.getBody());
+        notificationCompactBuilder.setAutoCancel(true);
+        notificationCompactBuilder.setSound(RingtoneManager.getDefaultUri(2));
+        notificationCompactBuilder.setContentIntent(activity);
+        notificationCompactBuilder.setContentInfo("Hello");
+        notificationCompactBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification));
+        notificationCompactBuilder.setColor(getResources().getColor(R.color.colorAccent));
+        notificationCompactBuilder.setLights(-65536, 1000, 300);
+        notificationCompactBuilder.setDefaults(2);
         // The counter lives in this service instance, so it restarts at 1 whenever the service is
         // recreated.
         int i = this.notificationCount + 1;
         this.notificationCount = i;
-        notificationCompactBuilder.j = i;
-        notificationCompactBuilder.t.icon = R.drawable.ic_notification;
+        notificationCompactBuilder.setNumber(i);
+        notificationCompactBuilder.setSmallIcon(R.drawable.ic_notification);
         try {
             String picture = (String) data.get("picture");
             if (picture != null && !"".equals(picture)) {
                 // The picture is downloaded before posting. A malformed URL or failed download is
                 // an IOException and leaves the notification without the picture.
                 Bitmap bitmap = BitmapFactory.decodeStream(new URL(picture).openConnection().getInputStream());
-                od style = new od();
-                style.d = bitmap;
-                style.b = qd.b(notification.b);
-                style.c = true;
-                notificationCompactBuilder.i(style);
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                style.bigPicture(bitmap);
+                style.setSummaryText(notification.getBody());
+                notificationCompactBuilder.setStyle(style);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -137,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // Fixed id 0 means each new notification replaces the previous one, so only the latest is
         // shown.
-        notificationManager.notify(0, notificationCompactBuilder.a());
+        notificationManager.notify(0, notificationCompactBuilder.build());
 
     }
 }

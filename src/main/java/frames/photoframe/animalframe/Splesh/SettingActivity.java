@@ -14,22 +14,24 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
+
 import frames.photoframe.animalframe.More.PlayStoreActivity;
 import frames.photoframe.animalframe.R;
 
 import unnamed.AdManager;
-import unnamed.MathUtils;
+import unnamed.AdHelper;
 import unnamed.UpdateClickListener;
-import unnamed.a0;
-import unnamed.qb0;
-import unnamed.wb0;
-import unnamed.zb0;
 
 /**
  * Settings screen with back, more apps, rate, share, privacy and update check actions, and it
  * shows the installed version name.
  */
-public class SettingActivity extends a0 {
+public class SettingActivity extends AppCompatActivity {
     public ImageView backButton;
     public ImageView moreButton;
     public RelativeLayout rateLayout;
@@ -74,7 +76,7 @@ public class SettingActivity extends a0 {
         this.rateLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder w = MathUtils.newBuilder("market://details?id=");
+                StringBuilder w = AdHelper.newBuilder("market://details?id=");
                 w.append(SettingActivity.this.getApplicationContext().getPackageName());
                 intent.setData(Uri.parse(w.toString()));
                 // Starts only when some activity can handle the market URI. Without one the click
@@ -102,15 +104,15 @@ public class SettingActivity extends a0 {
         });
         this.updateLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                qb0 appUpdaterUtils = new qb0(SettingActivity.this);
-                appUpdaterUtils.b = new qb0.b() {
+                AppUpdaterUtils appUpdaterUtils = new AppUpdaterUtils(SettingActivity.this);
+                appUpdaterUtils.withListener(new AppUpdaterUtils.UpdateListener() {
                     // Shows the update dialog only when an update is reported, and a toast
                     // otherwise. The version details are only logged.
-                    public void b(zb0 update, Boolean isUpdateAvailable) {
-                        Log.d("Latest Version", update.a);
-                        Log.d("Latest Version Code", String.valueOf(update.b));
-                        Log.d("Release notes", update.c);
-                        Log.d("URL", String.valueOf(update.d));
+                    public void onSuccess(Update update, Boolean isUpdateAvailable) {
+                        Log.d("Latest Version", update.getLatestVersion());
+                        Log.d("Latest Version Code", String.valueOf(update.getLatestVersionCode()));
+                        Log.d("Release notes", update.getReleaseNotes());
+                        Log.d("URL", String.valueOf(update.getUrlToDownload()));
                         Log.d("Is update available?", Boolean.toString(isUpdateAvailable.booleanValue()));
                         if (isUpdateAvailable.booleanValue()) {
                             final Dialog dialog = new Dialog(SettingActivity.this, R.style.UserDialog);
@@ -125,11 +127,11 @@ public class SettingActivity extends a0 {
                     }
 
                     // On failure the error is only logged and the user sees no message.
-                    public void a(wb0 info) {
+                    public void onFailed(AppUpdaterError info) {
                         Log.d("AppUpdater Error", "Something went wrong");
                     }
-                };
-                appUpdaterUtils.a();
+                });
+                appUpdaterUtils.start();
             }
         });
     }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.android.volley.RequestQueue;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -24,10 +27,6 @@ import unnamed.ConfigListener;
 import unnamed.InterstitialCallback;
 import unnamed.RequestHelper;
 import unnamed.StringCrypt;
-import unnamed.a10;
-import unnamed.kk;
-import unnamed.p00;
-import unnamed.pk;
 
 /**
  * Splash screen. With a network connection it sends a config request and waits on its listeners.
@@ -55,14 +54,14 @@ public class SplashActivity extends BaseActivity {
 
         // Set before either branch. The offline branch clears it just before leaving. The online
         // path leaves it set.
-        AdManager.adInProgress = true;
+        AdManager.adShowing = true;
         spinKitView = findViewById(R.id.spin_kit);
         // Both fields are reset on every onCreate, so values left from an earlier pass through the
         // splash are not reused.
         AdManager.pendingAd = null;
         AdManager.adLoadStarted = false;
         if (AdManager.isNetworkAvailable(this)) {
-            p00 queue = RequestHelper.newQueue(this);
+            RequestQueue queue = RequestHelper.newQueue(this);
             // Used as is if decrypt throws, so the request then carries the undecrypted text.
             String requestValue ="53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
             try {
@@ -71,14 +70,14 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
             }
             ApiRequest stringRequest = new ApiRequest(SplashActivity.this, 1, requestValue, new ConfigListener(SplashActivity.this, SplashActivity.this), new ConfigErrorListener(this));
-            queue.a(stringRequest);
-            ((a10) queue.e).a();
+            queue.add(stringRequest);
+            queue.getCache().clear();
         } else {
             // The no-argument Handler binds to the calling thread's looper. onCreate runs on the
             // main thread, so the runnable runs there after 3000 ms.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    AdManager.adInProgress = false;
+                    AdManager.adShowing = false;
                     openStartPage(SplashActivity.this);
                 }
             }, 3000);
@@ -95,24 +94,24 @@ public class SplashActivity extends BaseActivity {
      */
     public void loadAd() {
         spinKitView.setVisibility(View.VISIBLE);
-        if (!AdManager.interstitialAdId.equals( "")) {
+        if (!AdManager.interstitialSplashId.equals( "")) {
             final AdRequest adRequest = new AdRequest.Builder().build();
-            AdManager.adInProgress = true;
+            AdManager.adShowing = true;
             AdManager.adLoadStarted = true;
-            InterstitialAd.load(SplashActivity.this, AdManager.interstitialAdId, adRequest,
+            InterstitialAd.load(SplashActivity.this, AdManager.interstitialSplashId, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdLoaded(InterstitialAd interstitialAd) {
                             boolean activityState = false;
                             // The ad is shown only when this state check passes. Otherwise the
                             // start page opens with no ad.
-                            if (((pk) getLifecycle()).b_3.compareTo(kk.b.STARTED) >= 0) {
+                            if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 activityState = true;
                             }
                             if (activityState) {
-                                AdManager.adInProgress = true;
+                                AdManager.adShowing = true;
                                 interstitialAd.show(SplashActivity.this);
-                                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(this));
+                                interstitialAd.setFullScreenContentCallback(new InterstitialCallback(SplashActivity.this));
                             } else {
                                 openStartPage(SplashActivity.this);
                             }
@@ -120,7 +119,7 @@ public class SplashActivity extends BaseActivity {
 
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
-                            AdManager.adInProgress = false;
+                            AdManager.adShowing = false;
                             openStartPage(SplashActivity.this);
                         }
                     });
@@ -131,14 +130,14 @@ public class SplashActivity extends BaseActivity {
                     super.onAdLoaded(ad);
                     appOpenAd = ad;
                     boolean activityState = true;
-                    AdManager.adInProgress = true;
+                    AdManager.adShowing = true;
                     AdManager.adLoadStarted = true;
                     AdManager.adLoadStarted = true;
                     if (activityState) {
                         appOpenAd.setFullScreenContentCallback(new AppOpenCallback(SplashActivity.this));
                         appOpenAd.show(SplashActivity.this);
                     } else {
-                        AdManager.adInProgress = false;
+                        AdManager.adShowing = false;
                         startActivity(new Intent(SplashActivity.this, StartPage.class));
                     }
                 }
@@ -153,7 +152,7 @@ public class SplashActivity extends BaseActivity {
                     new AdRequest.Builder().build();
             AppOpenAd.load(
                     this,
-                    AdManager.appOpenAdId,
+                    AdManager.appOpenSplashId,
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     loadCallback);

@@ -30,6 +30,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.github.javiersantos.appupdater.AppUpdaterUtils;
+import com.github.javiersantos.appupdater.enums.AppUpdaterError;
+import com.github.javiersantos.appupdater.objects.Update;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -58,32 +68,19 @@ import org.json.JSONObject;
 
 import unnamed.AdHelper;
 import unnamed.AdManager;
-import unnamed.AppUpdater;
 import unnamed.BaseActivity;
-import unnamed.ConnectionUtils;
-import unnamed.Crypto;
-import unnamed.DialogUpdateClick;
 import unnamed.ExitAdListener;
 import unnamed.ExitDialog;
 import unnamed.ExitNoClick;
 import unnamed.ExitYesClick;
 import unnamed.InternetRetryClick;
-import unnamed.Lifecycle;
-import unnamed.LifecycleRegistry;
 import unnamed.NativeAdCallbacks;
 import unnamed.NativeAdLoadedListener;
-import unnamed.OldNativeAdListener;
 import unnamed.PermissionCallback;
-import unnamed.PermissionChecker;
 import unnamed.PermissionDialog;
-import unnamed.RequestDispatcher;
 import unnamed.RequestHelper;
-import unnamed.RequestQueue;
-import unnamed.Response;
-import unnamed.StringRequest;
-import unnamed.UpdateError;
-import unnamed.UpdateInfo;
-import unnamed.VolleyError;
+import unnamed.StringCrypt;
+import unnamed.UpdateClickListener;
 import unnamed.BannerAdListener;
 
 public class StartPage extends BaseActivity {
@@ -123,10 +120,10 @@ public class StartPage extends BaseActivity {
                 NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 NetworkInfo mInet = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-                // Both the availability check and ConnectionUtils.isOnline must pass before the
+                // Both the availability check and AdManager.isNetworkAvailable must pass before the
                 // dialog is dismissed.
                 if (netInfo.isAvailable() || mInet.isAvailable()) {
-                    if (ConnectionUtils.isOnline(context)) {
+                    if (AdManager.isNetworkAvailable(context)) {
                         internetDialog.dismiss();
 
                         // Wi-Fi state and connectivity broadcasts both arrive here. Only
@@ -199,22 +196,22 @@ public class StartPage extends BaseActivity {
             // bannerLoaded is set by the listener in showBannerAd. Until it is true, each call
             // creates and loads a new AdView.
             if (!AdManager.bannerLoaded) {
-                AdManager.bannerView = new AdView(this);
-                AdRequest adRequest = AdHelper.newBannerRequest(AdManager.bannerView,AdManager.mediumRectId);
+                AdManager.bannerAdView = new AdView(this);
+                AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView,AdManager.mediumRectId);
                 AdSize adSize = AdSize.MEDIUM_RECTANGLE;
-                AdManager.bannerView.setAdSize(adSize);
-                medium.addView(AdManager.bannerView);
-                AdManager.bannerView.loadAd(adRequest);
-                AdManager.bannerView.setAdListener(new BannerAdListener(this));
+                AdManager.bannerAdView.setAdSize(adSize);
+                medium.addView(AdManager.bannerAdView);
+                AdManager.bannerAdView.loadAd(adRequest);
+                AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
             }else {
-                if (AdManager.bannerView != null){
-                    // A View can have only one parent. The shared bannerView is detached from its
+                if (AdManager.bannerAdView != null){
+                    // A View can have only one parent. The shared bannerAdView is detached from its
                     // previous container before it is added here, because addView would throw
                     // otherwise.
-                    if (AdManager.bannerView.getParent() != null) {
-                        ((ViewGroup) AdManager.bannerView.getParent()).removeView(AdManager.bannerView);
+                    if (AdManager.bannerAdView.getParent() != null) {
+                        ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
                     }
-                    medium.addView(AdManager.bannerView);
+                    medium.addView(AdManager.bannerAdView);
                 }
             }
         }
@@ -272,19 +269,19 @@ public class StartPage extends BaseActivity {
         // When online, the update check and the config fetch start together. When offline, the
         // fetch waits for NetworkReceiver or the retry button.
         if (AdManager.isNetworkAvailable(StartPage.this)) {
-            AppUpdater appUpdater = new AppUpdater(this);
-            appUpdater.updateListener = new AppUpdater.UpdateListener() {
+            AppUpdaterUtils appUpdater = new AppUpdaterUtils(this);
+            appUpdater.withListener(new AppUpdaterUtils.UpdateListener() {
                 @Override
-                public void onError(UpdateError error) {
+                public void onFailed(AppUpdaterError error) {
                     Log.d("AppUpdater Error", "Something went wrong");
                 }
 
                 @Override
-                public void onUpdateChecked(UpdateInfo result, Boolean isUpdateAvailable) {
-                    Log.d("Latest Version", result.versionName);
-                    Log.d("Latest Version Code", String.valueOf(result.versionCode));
-                    Log.d("Release notes", result.releaseNotes);
-                    Log.d("URL", String.valueOf(result.urlToDownload));
+                public void onSuccess(Update result, Boolean isUpdateAvailable) {
+                    Log.d("Latest Version", result.getLatestVersion());
+                    Log.d("Latest Version Code", String.valueOf(result.getLatestVersionCode()));
+                    Log.d("Release notes", result.getReleaseNotes());
+                    Log.d("URL", String.valueOf(result.getUrlToDownload()));
                     Log.d("Is update available?", Boolean.toString(isUpdateAvailable));
 
                     if (isUpdateAvailable) {
@@ -296,11 +293,11 @@ public class StartPage extends BaseActivity {
                         dialog.setContentView(R.layout.dialog_update);
 
                         LinearLayout update_btn_layout = dialog.findViewById(R.id.update_btn_layout);
-                        update_btn_layout.setOnClickListener(new DialogUpdateClick(StartPage.this,dialog));
+                        update_btn_layout.setOnClickListener(new UpdateClickListener(StartPage.this,dialog));
                         dialog.show();
                     }
                 }
-            };
+            });
             appUpdater.start();
             if (!AdManager.configFetched) {
                 fetchAdConfig(StartPage.this);
@@ -317,7 +314,7 @@ public class StartPage extends BaseActivity {
                 internetDialog.setContentView(R.layout.dialog_internet);
 
                 // Watch for connectivity changes while offline
-                if (!ConnectionUtils.isOnline(this)) {
+                if (!AdManager.isNetworkAvailable(this)) {
                     try {
                         networkReceiver = new NetworkReceiver();
                         IntentFilter intentFilter = new IntentFilter();
@@ -333,7 +330,7 @@ public class StartPage extends BaseActivity {
 
                 // Connectivity is checked again in case it returned while the dialog was being
                 // built; the dialog is not shown then.
-                if (!ConnectionUtils.isOnline(StartPage.this)) {
+                if (!AdManager.isNetworkAvailable(StartPage.this)) {
                     internetDialog.show();
                 }
                 // The transparent background is applied after show(). The window exists from
@@ -360,7 +357,7 @@ public class StartPage extends BaseActivity {
                                 // show() is called only when the lifecycle is at least STARTED.
                                 // Below that, the ad is not shown and this click does not
                                 // navigate, because only the callback opens the screen.
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -431,7 +428,7 @@ public class StartPage extends BaseActivity {
 
                         if (AdManager.clickCount>AdManager.clickLimit){
                             if (AdManager.interstitialAd!=null){
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -513,7 +510,7 @@ public class StartPage extends BaseActivity {
                         if (AdManager.clickCount>AdManager.clickLimit){
                             if (AdManager.interstitialAd!=null){
 
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -591,7 +588,7 @@ public class StartPage extends BaseActivity {
                         if (AdManager.clickCount>AdManager.clickLimit){
                             if (AdManager.interstitialAd!=null){
 
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -680,7 +677,7 @@ public class StartPage extends BaseActivity {
 
                         if (AdManager.clickCount>AdManager.clickLimit){
                             if (AdManager.interstitialAd!=null){
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -779,7 +776,7 @@ public class StartPage extends BaseActivity {
 
                         if (AdManager.clickCount>AdManager.clickLimit){
                             if (AdManager.interstitialAd!=null){
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -855,7 +852,7 @@ public class StartPage extends BaseActivity {
 
                         if (AdManager.clickCount>AdManager.clickLimit){
                             if (AdManager.interstitialAd!=null){
-                                boolean isAtLeastStarted = (((LifecycleRegistry) getLifecycle()).state).compareTo(Lifecycle.State.STARTED) >= 0;
+                                boolean isAtLeastStarted = getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0;
                                 if (isAtLeastStarted){
                                     AdManager.adShowing=true;
                                     AdManager.interstitialAd.show(StartPage.this);
@@ -952,12 +949,12 @@ public class StartPage extends BaseActivity {
     }
 
     /**
-     * Clears the cached ad first, so AdManager.nativeAd is null until NativeAdCallbacks.onLoaded
+     * Clears the cached ad first, so AdManager.nativeAd is null until NativeAdCallbacks.INSTANCE
      * supplies the replacement. The listener here only logs.
      */
     public void loadNativeAd() {
         AdManager.nativeAd=null;
-        AdManager.nativeAdLoader = new AdLoader.Builder(StartPage.this, AdManager.nativeId).forNativeAd(NativeAdCallbacks.onLoaded).withAdListener(new AdListener() {
+        AdManager.nativeAdLoader = new AdLoader.Builder(StartPage.this, AdManager.nativeId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
             @SuppressLint("LogNotTimber")
             public void onAdClicked() {
                 super.onAdClicked();
@@ -993,14 +990,14 @@ public class StartPage extends BaseActivity {
      * -1 matches PackageManager.PERMISSION_DENIED. Any other result counts as granted.
      */
     public boolean hasPermission(String permission) {
-        return PermissionChecker.checkPermission(this, permission) != -1;
+        return ContextCompat.checkSelfPermission(this, permission) != -1;
     }
     @SuppressLint("MissingInflatedId")
     public final void attachNativeAd(RelativeLayout nativeBig) {
         if (!nativeAdShown){
 
             if (AdManager.nativeAd == null) {
-                AdManager.nativeAdLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new OldNativeAdListener(this,nativeBig)).withAdListener(new AdListener() {
+                AdManager.nativeAdLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new NativeAdLoadedListener(this,nativeBig)).withAdListener(new AdListener() {
                     @SuppressLint("LogNotTimber")
                     public void onAdClicked() {
                         super.onAdClicked();
@@ -1110,7 +1107,7 @@ public class StartPage extends BaseActivity {
         // to it.
         String URL = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
         try {
-            URL = Crypto.decrypt("53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B");
+            URL = StringCrypt.decrypt("53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1315,10 +1312,10 @@ public class StartPage extends BaseActivity {
                 return map;
             }
         };
-        // The queue comes from RequestHelper.newQueue. Its dispatcher is started only after the
-        // request is queued.
+        // The queue comes from RequestHelper.newQueue. Its cache is cleared after the request is
+        // queued, so a cached answer is not used.
         requestQueue.add(objectRequest);
-        ((RequestDispatcher) requestQueue.dispatcher).start();
+        requestQueue.getCache().clear();
     }
     /**
      * Places the medium-rectangle banner in the activity's mediumractad container. A new AdView is
@@ -1328,13 +1325,13 @@ public class StartPage extends BaseActivity {
 
         RelativeLayout medium = findViewById(R.id.mediumractad);
         if (!AdManager.bannerLoaded){
-            AdManager.bannerView = new AdView(StartPage.this);
-            AdRequest adRequest = AdHelper.newBannerRequest(AdManager.bannerView,AdManager.mediumRectId);
+            AdManager.bannerAdView = new AdView(StartPage.this);
+            AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView,AdManager.mediumRectId);
             AdSize adSize = AdSize.MEDIUM_RECTANGLE;
-            AdManager.bannerView.setAdSize(adSize);
-            medium.addView(AdManager.bannerView);
-            AdManager.bannerView.loadAd(adRequest);
-            AdManager.bannerView.setAdListener(new AdListener()
+            AdManager.bannerAdView.setAdSize(adSize);
+            medium.addView(AdManager.bannerAdView);
+            AdManager.bannerAdView.loadAd(adRequest);
+            AdManager.bannerAdView.setAdListener(new AdListener()
             {
                 @Override
                 public void onAdLoaded()
@@ -1365,11 +1362,11 @@ public class StartPage extends BaseActivity {
                 }
             });
         }else {
-            if (AdManager.bannerView != null){
-                if (AdManager.bannerView.getParent() != null) {
-                    ((ViewGroup) AdManager.bannerView.getParent()).removeView(AdManager.bannerView);
+            if (AdManager.bannerAdView != null){
+                if (AdManager.bannerAdView.getParent() != null) {
+                    ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
                 }
-                medium.addView(AdManager.bannerView);
+                medium.addView(AdManager.bannerAdView);
             }
         }
     }

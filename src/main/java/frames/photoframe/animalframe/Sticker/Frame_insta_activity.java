@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -53,7 +54,6 @@ import unnamed.TeddyAdapter;
 import unnamed.TeddyErrorListener;
 import unnamed.TeddyRequest;
 import unnamed.TeddySuccessListener;
-import unnamed.p00;
 
 /**
  * Sticker picker with seven category grids, of which one is visible at a time. Tapping a category
@@ -124,11 +124,11 @@ public class Frame_insta_activity extends BaseActivity {
 
         // A new queue is made here and again on every category tap, so repeated taps create more
         // queues.
-        p00 requestQueue = RequestHelper.newQueue(this);
+        RequestQueue requestQueue = RequestHelper.newQueue(this);
         boolean isInternetPresent = AdManager.adLoadStarted;
         StickerSuccessListener mCategorySuccessListener3 = new StickerSuccessListener(this);
         StickerErrorListener mCategoryErrorListener3 = new StickerErrorListener(this);
-        requestQueue.a(new StickerRequest(this, 1, url, mCategorySuccessListener3, mCategoryErrorListener3));
+        requestQueue.add(new StickerRequest(this, 1, url, mCategorySuccessListener3, mCategoryErrorListener3));
 
         ImageView img_teddy = findViewById(R.id.img_teddy);
         ImageView img_flower = findViewById(R.id.img_flower);
@@ -160,11 +160,11 @@ public class Frame_insta_activity extends BaseActivity {
                 // emptied and requested again.
                 AdManager.flowerStickers.clear();
 
-                p00 requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
+                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 FlowerSuccessListener mCategorySuccessListener = new FlowerSuccessListener(Frame_insta_activity.this);
                 FlowerErrorListener mCategoryErrorListener = new FlowerErrorListener(Frame_insta_activity.this);
-                requestQueue.a(new FlowerRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener, mCategoryErrorListener));
+                requestQueue.add(new FlowerRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener, mCategoryErrorListener));
 
             }
         });
@@ -181,11 +181,11 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.crownStickers.clear();
 
-                p00 requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
+                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 CrownSuccessListener mCategorySuccessListener1 = new CrownSuccessListener(Frame_insta_activity.this);
                 CrownErrorListener mCategoryErrorListener1 = new CrownErrorListener(Frame_insta_activity.this);
-                requestQueue.a(new CrownRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener1, mCategoryErrorListener1));
+                requestQueue.add(new CrownRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener1, mCategoryErrorListener1));
                 loveRecycler.setVisibility(View.GONE);
                 crownRecycler.setVisibility(View.VISIBLE);
                 cakeRecycler.setVisibility(View.GONE);
@@ -211,11 +211,11 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.comicStickers.clear();
 
-                p00 requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
+                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 ComicSuccessListener mCategorySuccessListener2 = new ComicSuccessListener(Frame_insta_activity.this);
                 ComicErrorListener mCategoryErrorListener2 = new ComicErrorListener(Frame_insta_activity.this);
-                requestQueue.a(new ComicRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener2, mCategoryErrorListener2));
+                requestQueue.add(new ComicRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener2, mCategoryErrorListener2));
 
             }
         });
@@ -243,11 +243,11 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.cakeStickers.clear();
 
-                p00 requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
+                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 CakeSuccessListener mCategorySuccessListener8 = new CakeSuccessListener(Frame_insta_activity.this);
                 CakeErrorListener mCategoryErrorListener8 = new CakeErrorListener(Frame_insta_activity.this);
-                requestQueue.a(new CakeRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener8, mCategoryErrorListener8));
+                requestQueue.add(new CakeRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener8, mCategoryErrorListener8));
 
                 loveRecycler.setVisibility(View.GONE);
                 crownRecycler.setVisibility(View.GONE);
@@ -276,11 +276,11 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.teddyStickers.clear();
 
-                p00 requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
+                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 TeddySuccessListener mCategorySuccessListener6 = new TeddySuccessListener(Frame_insta_activity.this);
                 TeddyErrorListener mCategoryErrorListener6 = new TeddyErrorListener(Frame_insta_activity.this);
-                requestQueue.a(new TeddyRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener6, mCategoryErrorListener6));
+                requestQueue.add(new TeddyRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener6, mCategoryErrorListener6));
             }
         });
 
@@ -300,11 +300,11 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.emojiStickers.clear();
 
-                p00 requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
+                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 EmojiSuccessListener mCategorySuccessListener7 = new EmojiSuccessListener(Frame_insta_activity.this);
                 EmojiErrorListener mCategoryErrorListener7 = new EmojiErrorListener(Frame_insta_activity.this);
-                requestQueue.a(new EmojiRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener7, mCategoryErrorListener7));
+                requestQueue.add(new EmojiRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener7, mCategoryErrorListener7));
 
             }
         });
@@ -322,7 +322,7 @@ public class Frame_insta_activity extends BaseActivity {
         // is true but bannerAdView is null, no banner is added.
         if (!AdManager.bannerLoaded) {
             AdManager.bannerAdView = new AdView(this);
-            final AdRequest adRequest = AdHelper.buildRequest(AdManager.bannerAdView, AdManager.bannerAdId);
+            final AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);

@@ -40,10 +40,10 @@ import unnamed.ListCallback;
 import unnamed.CreationAdapter;
 import unnamed.CropState;
 import unnamed.AdManager;
-import unnamed.BannerAdLoader;
-import unnamed.AdPreloadListener;
+import unnamed.NativeAdLoadedListener;
+import unnamed.NativeAdCallbacks;
 import unnamed.NativeAdListener;
-import unnamed.TimelineItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class Creation_Activity extends BaseActivity implements ListCallback {
     public static CreationAdapter adapter;
@@ -57,7 +57,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
         // The old cached ad is cleared before the new request, so a stale ad is never shown while
         // this one loads.
         AdManager.nativeAd = null;
-        AdLoader build = new AdLoader.Builder(this, AdManager.adUnitId).forNativeAd(AdPreloadListener.INSTANCE).withAdListener(new AdListener() {
+        AdLoader build = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -88,7 +88,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
             }
         }).build();
         AdManager.adLoader = build;
-        AdHelper.startLoading(build);
+        AdHelper.loadAd(build);
     }
 
     @Override
@@ -155,16 +155,16 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
             }
         });
         adapter = new CreationAdapter(this, null);
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.setItemAnimator(new TimelineItemAnimator());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         CreationState.activity = this;
         ArrayList<MediaItem> currentGroup = null;
-        // Reversing the scanned list fixes the order the groups appear in. That order follows
-        // whatever order listFiles() returned, which Java does not guarantee.
-        Collections.reverse(CropState.mediaItems);
+        // Newest first: listFiles() gives no order, so the list is sorted by date, which also
+        // keeps the items of one day together for the grouping below.
+        Collections.sort(CropState.mediaItems, (a, b) -> Long.compare(b.getDateMillis(), a.getDateMillis()));
         ArrayList<MediaItem> items = CropState.mediaItems;
         ArrayList dates = new ArrayList();
         HashMap itemsByDate = new HashMap();
@@ -218,6 +218,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
         // a partly built map.
         CreationState.itemsByDate = itemsByDate;
         CreationState.dates = dates;
+        adapter.notifyDataSetChanged();
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -252,9 +253,9 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
                 // With no cached ad, one is requested straight into the banner layout. Otherwise
                 // the cached ad is shown and a replacement is requested.
                 if (AdManager.nativeAd == null) {
-                    AdLoader build = new AdLoader.Builder(this, AdManager.adUnitId).forNativeAd(new BannerAdLoader(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
+                    AdLoader build = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(new NativeAdLoadedListener(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
                     AdManager.adLoader = build;
-                    AdHelper.startLoading(build);
+                    AdHelper.loadAd(build);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
                     View adLayout = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);

@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -25,6 +26,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Lifecycle;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -50,19 +56,15 @@ import java.util.Objects;
 import unnamed.BaseActivity;
 import unnamed.AdHelper;
 import unnamed.CancelDeleteListener;
-import unnamed.ImageLoader;
 import unnamed.CropState;
-import unnamed.Lifecycle;
 import unnamed.RatingDialog;
 import unnamed.AdManager;
-import unnamed.RequestBuilder;
-import unnamed.RequestManager;
 import unnamed.NativeAdCallbacks;
 import unnamed.NativeAdLoadedListener;
 import unnamed.ProcessLifecycleTracker;
 import unnamed.ConfirmDeleteListener;
-import unnamed.BannerAdListener2;
-import unnamed.NativeLoadAdListener;
+import unnamed.BannerAdListener;
+import unnamed.NativeAdListener;
 
 public class Share_activity extends BaseActivity {
 
@@ -98,7 +100,7 @@ public class Share_activity extends BaseActivity {
      */
     public void loadNativeAd() {
         AdManager.nativeAd = null;
-        AdManager.adLoader = new AdLoader.Builder(this, AdManager.adUnitId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
+        AdManager.adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
             public void onAdClicked() {
                 super.onAdClicked();
                 Log.e("aaaaa", "onAdClicked:new ");
@@ -176,11 +178,9 @@ public class Share_activity extends BaseActivity {
                 // shows the current saved image.
                 sharedFile = new File(CropState.filePath);
                 ImageView imageView = dialog.findViewById(R.id.creation_image_show);
-                RequestManager requestManager = ImageLoader.with(Share_activity.this);
+                RequestManager requestManager = Glide.with(Share_activity.this);
                 File file = sharedFile;
-                RequestBuilder requestBuilder = requestManager.asFile();
-                requestBuilder.model = file;
-                requestBuilder.isModelSet = true;
+                RequestBuilder<Drawable> requestBuilder = requestManager.load(file);
                 requestBuilder.into(imageView);
                 dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
 
@@ -200,14 +200,14 @@ public class Share_activity extends BaseActivity {
                 // Home taps count toward the interstitial threshold. An ad is only tried once the
                 // count is above clickLimit.
                 AdManager.clickCount++;
-                if (AdManager.isConnected(Share_activity.this)) {
+                if (AdManager.isNetworkAvailable(Share_activity.this)) {
                     if (AdManager.clickCount > AdManager.clickLimit) {
 
                         if (AdManager.interstitialAd != null) {
                             // only show the interstitial while the app is at least started
-                            if (ProcessLifecycleTracker.INSTANCE.registry.state
+                            if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState()
                                     .compareTo(Lifecycle.State.STARTED) >= 0) {
-                                AdManager.interstitialShowing = true;
+                                AdManager.adShowing = true;
                                 AdManager.interstitialAd.show(Share_activity.this);
                             }
 
@@ -222,7 +222,7 @@ public class Share_activity extends BaseActivity {
                                     // Only a dismissed ad resets the click counter. A failed show
                                     // leaves it above the limit, so the next tap tries again.
                                     AdManager.clickCount = 0;
-                                    AdManager.interstitialShowing = false;
+                                    AdManager.adShowing = false;
                                     Intent intent = new Intent(Share_activity.this, StartPage.class);
                                     startActivity(intent);
                                 }
@@ -232,7 +232,7 @@ public class Share_activity extends BaseActivity {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     AdManager.interstitialAd = null;
                                     AdManager.loadInterstitial(Share_activity.this);
-                                    AdManager.interstitialShowing = false;
+                                    AdManager.adShowing = false;
                                     Intent intent = new Intent(Share_activity.this, StartPage.class);
                                     startActivity(intent);
 
@@ -248,7 +248,7 @@ public class Share_activity extends BaseActivity {
                             // No ad is loaded yet: one is requested for next time, and the user
                             // goes home at once.
                             AdManager.loadInterstitial(Share_activity.this);
-                            AdManager.interstitialShowing = false;
+                            AdManager.adShowing = false;
                             Intent intent = new Intent(Share_activity.this, StartPage.class);
                             startActivity(intent);
                         }
@@ -417,16 +417,16 @@ public class Share_activity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // An empty banner unit id selects the native ad path. Any other value shows a
+        // An empty medium-rectangle id selects the native ad path. Any other value shows a
         // medium-rectangle banner instead.
-        if (AdManager.bannerAdUnitId.equals("")) {
+        if (AdManager.mediumRectId.equals("")) {
             RelativeLayout relativeLayout2 = nativeAdContainer;
             // The first resume either starts a load straight into the container or shows the
             // cached ad and sets isNativeAdShown. Later resumes only rebuild the view from the
             // current AdManager.nativeAd and start no new load.
             if (!isNativeAdShown) {
                 if (AdManager.nativeAd == null) {
-                    AdManager.adLoader = new AdLoader.Builder(this, AdManager.adUnitId).forNativeAd(new NativeAdLoadedListener(this, relativeLayout2)).withAdListener(new NativeLoadAdListener(this)).build();
+                    AdManager.adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new NativeAdLoadedListener(this, relativeLayout2)).withAdListener(new NativeAdListener(this)).build();
                     AdHelper.loadAd(AdManager.adLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
@@ -454,13 +454,13 @@ public class Share_activity extends BaseActivity {
             // created and loaded once, while bannerLoaded is false.
             if (!AdManager.bannerLoaded) {
                 AdManager.bannerAdView = new AdView(this);
-                AdRequest bannerAdRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerAdUnitId);
+                AdRequest bannerAdRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.mediumRectId);
                 AdManager.bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 // The view goes into the layout before loadAd, and the listener is attached right
                 // after the request starts.
                 relativeLayout3.addView(AdManager.bannerAdView);
                 AdManager.bannerAdView.loadAd(bannerAdRequest);
-                AdManager.bannerAdView.setAdListener(new BannerAdListener2(this));
+                AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
             } else if (AdManager.bannerAdView != null) {
                 // A view can have only one parent. The shared banner is detached from the previous
                 // screen's container first, otherwise addView throws IllegalStateException.

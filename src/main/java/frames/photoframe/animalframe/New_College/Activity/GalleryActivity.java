@@ -116,10 +116,10 @@ public class GalleryActivity extends BaseActivity {
         @Override
         public void onPostExecute(Void voids) {
             super.onPostExecute(voids);
-            Log.e("uvsssssss", AdHelper.newLogBuilder("onPostExecute: ").append(photoPaths.size()).toString());
+            Log.e("uvsssssss", AdHelper.newBuilder("onPostExecute: ").append(photoPaths.size()).toString());
             GalleryActivity activity = GalleryActivity.this;
             GalleryActivity activity1 = GalleryActivity.this;
-            activity.photoAdapter = new ImageAdapter(activity1, activity1.photoPaths);
+            activity.photoAdapter = new ImageAdapter(activity1, activity1.photoPaths, null);
             activity.photoRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
             activity.photoRecycler.setAdapter(activity.photoAdapter);
         }
@@ -249,10 +249,10 @@ public class GalleryActivity extends BaseActivity {
         }
         // If the query returned null, the folder list ends up empty.
         folders = temp;
-        Log.e("uvsss=", AdHelper.newLogBuilder("viewBind: ").append(folders.size()).toString());
+        Log.e("uvsss=", AdHelper.newBuilder("viewBind: ").append(folders.size()).toString());
 
         folderAdapter = new AlbumAdapter(this, folders, new FolderSelectListener(this));
-        folderRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        folderRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         folderRecycler.setAdapter(folderAdapter);
 
         // Both tasks read folders, so they start only after the list is built.
@@ -268,21 +268,21 @@ public class GalleryActivity extends BaseActivity {
 
         // The banner view is shared statically. It is created and loaded once, then moved into
         // each new screen.
-        if (!AdManager.adLoaded) {
+        if (!AdManager.bannerLoaded) {
 
-            AdRequest adRequest1 = AdHelper.buildAdRequest(AdManager.bannerView = new AdView(this), AdManager.adUnitId);
+            AdRequest adRequest1 = AdHelper.buildAdRequest(AdManager.bannerAdView = new AdView(this), AdManager.bannerId);
 
-            AdManager.bannerView.setAdSize(AdSize.BANNER);
-            adLayout.addView(AdManager.bannerView);
-            AdManager.bannerView.loadAd(adRequest1);
-            AdManager.bannerView.setAdListener(new BannerAdListener(this));
-        } else if (AdManager.bannerView != null) {
+            AdManager.bannerAdView.setAdSize(AdSize.BANNER);
+            adLayout.addView(AdManager.bannerAdView);
+            AdManager.bannerAdView.loadAd(adRequest1);
+            AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
+        } else if (AdManager.bannerAdView != null) {
             // A view can have only one parent, so it is detached from the previous layout before
             // being added here.
-            if (AdManager.bannerView.getParent() != null) {
-                ((ViewGroup) AdManager.bannerView.getParent()).removeView(AdManager.bannerView);
+            if (AdManager.bannerAdView.getParent() != null) {
+                ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
             }
-            adLayout.addView(AdManager.bannerView);
+            adLayout.addView(AdManager.bannerAdView);
         }
     }
 }

@@ -30,11 +30,11 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 
 import unnamed.AdHelper;
-import unnamed.AdLoadListener3;
 import unnamed.AdManager;
 import unnamed.Album;
 import unnamed.AlbumAdapter;
 import unnamed.AlbumClickListener;
+import unnamed.BannerAdListener;
 import unnamed.BaseActivity;
 import unnamed.CloseClickListener;
 import unnamed.ImageAdapter;
@@ -122,10 +122,10 @@ public class PickActivity extends BaseActivity {
                     firstTimeAlbum = false;
                     int columnIndex = query.getColumnIndex("_data");
                     Album album = new Album();
-                    album.id = "";
-                    album.name = "All Images";
+                    album.bucketId = "";
+                    album.bucketName = "All Images";
                     album.coverPath = query.getString(columnIndex);
-                    album.imageCount = query.getCount();
+                    album.photoCount = query.getCount();
                     albumList.add(album);
                 }
 
@@ -133,17 +133,17 @@ public class PickActivity extends BaseActivity {
                 int bucketNameIndex = query.getColumnIndex("bucket_display_name");
                 int dataIndex = query.getColumnIndex("_data");
                 Album bucketAlbum = new Album();
-                bucketAlbum.id = query.getString(bucketIdIndex);
-                bucketAlbum.name = query.getString(bucketNameIndex);
+                bucketAlbum.bucketId = query.getString(bucketIdIndex);
+                bucketAlbum.bucketName = query.getString(bucketNameIndex);
                 bucketAlbum.coverPath = query.getString(dataIndex);
                 // This is a placeholder. AlbumCountTask fills in real counts later for every entry
                 // after index 0.
-                bucketAlbum.imageCount = 0;
+                bucketAlbum.photoCount = 0;
                 query.getString(query.getColumnIndexOrThrow("_id"));
                 // Each image row adds one bucket entry, so a bucket repeats once per image.
                 // Collapsing the repeats depends on Album's equality. Rows with a null bucket name
                 // get no entry of their own but still count toward "All Images".
-                if (bucketAlbum.name != null) {
+                if (bucketAlbum.bucketName != null) {
 
                     albumList.add(bucketAlbum);
                 }
@@ -183,18 +183,18 @@ public class PickActivity extends BaseActivity {
         // The banner view is static and shared across screens. Once loaded, it is detached from
         // its previous parent first, because a View already in a parent cannot be added to
         // another.
-        if (!AdManager.loaded) {
-            AdManager.adView = new AdView(this);
-            AdRequest adRequest = AdHelper.buildAdRequest(AdManager.adView, AdManager.adUnitId);
-            AdManager.adView.setAdSize(AdSize.BANNER);
-            adsbanner.addView(AdManager.adView);
-            AdManager.adView.loadAd(adRequest);
-            AdManager.adView.setAdListener(new AdLoadListener3(this));
-        } else if (AdManager.adView != null) {
-            if (AdManager.adView.getParent() != null) {
-                ((ViewGroup) AdManager.adView.getParent()).removeView(AdManager.adView);
+        if (!AdManager.bannerLoaded) {
+            AdManager.bannerAdView = new AdView(this);
+            AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
+            AdManager.bannerAdView.setAdSize(AdSize.BANNER);
+            adsbanner.addView(AdManager.bannerAdView);
+            AdManager.bannerAdView.loadAd(adRequest);
+            AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
+        } else if (AdManager.bannerAdView != null) {
+            if (AdManager.bannerAdView.getParent() != null) {
+                ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
             }
-            adsbanner.addView(AdManager.adView);
+            adsbanner.addView(AdManager.bannerAdView);
         }
     }
 
@@ -217,10 +217,10 @@ public class PickActivity extends BaseActivity {
             for (int i = 1; i < albums.size(); i++) {
                 // This runs one query per bucket, sorted newest first. A bucket whose query
                 // returns nothing or null keeps its count of 0.
-                Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{albums.get(i).id}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+                Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{albums.get(i).bucketId}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
                 if (cursor != null && cursor.getCount() > 0) {
                     Album album = albums.get(i);
-                    album.imageCount = cursor.getCount();
+                    album.photoCount = cursor.getCount();
                     // album is the same object already in the list, so the count is set in place
                     // and this set call keeps the list unchanged.
                     albums.set(i, album);
@@ -235,6 +235,7 @@ public class PickActivity extends BaseActivity {
 
 
     public class ImageLoadTask extends AsyncTask<Void, Void, Void> {
+        public final PickActivity pickActivity = PickActivity.this;
 
         @Override
         public void onPreExecute() {
@@ -247,7 +248,7 @@ public class PickActivity extends BaseActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            Log.e("uvsssssss", AdHelper.buildLogMessage("onPostExecute: ").append(PickActivity.this.alImages.size()).toString());
+            Log.e("uvsssssss", AdHelper.newBuilder("onPostExecute: ").append(PickActivity.this.alImages.size()).toString());
             PickActivity pickimagemultiple = PickActivity.this;
             // The adapter is created only here, on the main thread, after alImages has been
             // swapped for the complete list. The grid is therefore never bound to a half-filled
@@ -298,7 +299,7 @@ public class PickActivity extends BaseActivity {
         if (albums == null) {
             albums = new ArrayList<>();
         }
-        Log.e("uvsss=", AdHelper.buildLogMessage("viewBind: ").append(albums.size()).toString());
+        Log.e("uvsss=", AdHelper.newBuilder("viewBind: ").append(albums.size()).toString());
         albumAdapter = new AlbumAdapter(this, albums, new AlbumClickListener(this));
         gridViewListAlbum.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         gridViewListAlbum.setAdapter(albumAdapter);

@@ -42,6 +42,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -55,21 +58,17 @@ import java.util.Locale;
 
 import frames.photoframe.animalframe.R;
 import unnamed.AdHelper;
-import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AgreeListener;
+import unnamed.BannerAdListener;
 import unnamed.BaseActivity;
 import unnamed.BitmapLoader;
 import unnamed.CancelListener;
 import unnamed.ColorAdapter;
 import unnamed.ColorUtils;
-import unnamed.DragShadowBuilder;
 import unnamed.EmptyFragment;
 import unnamed.FlipHorizontalListener;
 import unnamed.FlipVerticalListener;
-import unnamed.FragmentFactory;
-import unnamed.FragmentList;
-import unnamed.FragmentPagerAdapter;
 import unnamed.FrameItem;
 import unnamed.ItemScrollListener;
 import unnamed.PrimaryColorSelectListener;
@@ -354,7 +353,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
             }
             imageViewArr[i].setOnLongClickListener(new View.OnLongClickListener() {
                 public boolean onLongClick(View view) {
-                    view.startDrag(ClipData.newPlainText("test", "drag:"), new DragShadowBuilder(view), view, 0);
+                    view.startDrag(ClipData.newPlainText("test", "drag:"), new View.DragShadowBuilder(view), view, 0);
                     return true;
                 }
             });
@@ -467,20 +466,22 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     public void onClick(View view) {
         int i;
         int id = view.getId();
-        if (id == R.id.layout_Padding) {
+        if (id == R.id.layout_Padding || id == R.id.llAdjustPadding) {
             setAdjustVisibility(8, 8, 0);
+            spacingLabel.setTextColor(getResources().getColor(R.color.black));
+            radiusLabel.setTextColor(getResources().getColor(R.color.black));
+            paddingLabel.setTextColor(getResources().getColor(R.color.hover));
+            return;
+        } else if (id == R.id.layout_Radius || id == R.id.llAdjustRadius) {
+            setAdjustVisibility(8, 0, 8);
+            paddingLabel.setTextColor(getResources().getColor(R.color.black));
+            radiusLabel.setTextColor(getResources().getColor(R.color.hover));
+        } else if (id == R.id.layout_Spacing || id == R.id.llAdjustSpacing) {
+            setAdjustVisibility(0, 8, 8);
             paddingLabel.setTextColor(getResources().getColor(R.color.black));
             radiusLabel.setTextColor(getResources().getColor(R.color.black));
             spacingLabel.setTextColor(getResources().getColor(R.color.hover));
             return;
-        } else if (id == R.id.layout_Radius) {
-            setAdjustVisibility(8, 0, 8);
-            paddingLabel.setTextColor(getResources().getColor(R.color.black));
-            radiusLabel.setTextColor(getResources().getColor(R.color.hover));
-        } else if (id == R.id.layout_Spacing) {
-            setAdjustVisibility(0, 8, 8);
-            paddingLabel.setTextColor(getResources().getColor(R.color.hover));
-            radiusLabel.setTextColor(getResources().getColor(R.color.black));
         } else {
             // The slot order matches addImageIds: image_add1 is 0 and image_add9 is 8. Other ids
             // are ignored.
@@ -651,14 +652,14 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         customViewPager.setPagingEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this.tabLayout.getContext());
         this.tabLayout.setCustomTabView(new TabViewFactory(this, inflater));
-        FragmentList fragments = new FragmentList(this);
+        FragmentPagerItems fragments = new FragmentPagerItems(this);
         // Three placeholder pages give the tab strip its three tabs. showOptionPanel and
         // onBackPressed use getTabAt(0..2), so the tab count must stay at three. Paging is turned
         // off, so the tabs act only through TabClickListener.
-        fragments.add(FragmentFactory.create("Fragment_Empty", EmptyFragment.class));
-        fragments.add(FragmentFactory.create("Fragment_Empty", EmptyFragment.class));
-        fragments.add(FragmentFactory.create("Fragment_Empty", EmptyFragment.class));
-        customViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        fragments.add(FragmentPagerItem.of("Fragment_Empty", EmptyFragment.class));
+        fragments.add(FragmentPagerItem.of("Fragment_Empty", EmptyFragment.class));
+        fragments.add(FragmentPagerItem.of("Fragment_Empty", EmptyFragment.class));
+        customViewPager.setAdapter(new FragmentPagerItemAdapter(getSupportFragmentManager(), fragments));
         this.tabLayout.setViewPager(customViewPager);
         this.tabLayout.setSelected(false);
         this.tabLayout.getTabAt(0).setSelected(false);
@@ -726,12 +727,12 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         // The banner is built only once. Later resumes reuse AdManager.bannerAdView.
         if (!AdManager.bannerLoaded) {
             AdManager.bannerAdView = new AdView(this);
-            AdRequest adRequest = AdHelper.buildBannerRequest(AdManager.bannerAdView, AdManager.bannerAdUnitId);
+            AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdSize adSize = AdSize.BANNER;
             AdManager.bannerAdView.setAdSize(adSize);
             relativeLayout.addView(AdManager.bannerAdView);
             AdManager.bannerAdView.loadAd(adRequest);
-            AdManager.bannerAdView.setAdListener(new AdListener(this));
+            AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
         } else if (AdManager.bannerAdView != null) {
             // The banner view is shared across screens. A view can have only one parent, so it is
             // detached from the old one before it is added here.
@@ -937,8 +938,8 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                 String str = (String) Film_Strip_Activity.this.photoPaths.get(i);
                 if (str != null) {
                     BitmapLoader loader = new BitmapLoader(Film_Strip_Activity.this);
-                    loader.equals(Bitmap.CompressFormat.JPEG);
-                    loader.equals(DEFAULT_VALUE);
+                    loader.setCompressFormat(Bitmap.CompressFormat.JPEG);
+                    loader.setQuality(DEFAULT_VALUE);
                     try {
                         Film_Strip_Activity.this.bitmaps.add(loader.loadBitmap(new File((String) Film_Strip_Activity.this.photoPaths.get(i))));
                     } catch (IOException e) {

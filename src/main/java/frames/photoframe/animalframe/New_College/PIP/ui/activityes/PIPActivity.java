@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,6 +30,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -50,37 +58,28 @@ import java.util.regex.Pattern;
 
 import unnamed.BaseActivity;
 import unnamed.AdHelper;
-import unnamed.ab0;
 import unnamed.FrameItem;
-import unnamed.FilterItem;
-import unnamed.c70;
-import unnamed.ca0;
+import unnamed.FilterThumbnail;
 import unnamed.BannerAdListener;
 import unnamed.DiscardClickListener;
 import unnamed.CancelClickListener;
 import unnamed.FileSorter;
-import unnamed.i10;
 import unnamed.ImageRequestListener;
 import unnamed.BlurSeekListener;
 import unnamed.CanvasTouchListener;
 import unnamed.MoveTouchListener;
 import unnamed.AdManager;
 import unnamed.UiSaveRunnable;
-import unnamed.n10;
 import unnamed.PostSaveRunnable;
-import unnamed.o10;
 import unnamed.EditorCallbacks;
 import unnamed.KeyboardPrefs;
 import unnamed.FrameAdapter;
 import unnamed.ThumbnailAdapter;
-import unnamed.u30;
 import unnamed.BlurUtils;
 import unnamed.KeyboardHeightProvider;
-import unnamed.w90;
-import unnamed.ColorHelper;
-import unnamed.TimelineItemAnimator;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import unnamed.FrameStore;
-import unnamed.z60;
 import unnamed.SpacingDecoration;
 
 @SuppressLint("WrongConstant")
@@ -128,7 +127,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
     public RecyclerView filterRecycler;
     public LinearLayoutManager layoutManager;
     public ThumbnailAdapter filterAdapter;
-    public List<FilterItem> filterItems = new ArrayList<>();
+    public List<FilterThumbnail> filterItems = new ArrayList<>();
 
     public String selectedPhotos;
     public String downloadTitle;
@@ -350,24 +349,25 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         frameRecycler = findViewById(R.id.gridFrame);
         layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
         frameRecycler.setLayoutManager(layoutManager);
+        frameAdapter = new FrameAdapter(this, FrameStore.frames, this);
+        frameRecycler.setAdapter(frameAdapter);
 
 
         filterRecycler = findViewById(R.id.recyclerView_filter);
         LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         filterRecycler.setLayoutManager(filterLayoutManager);
-        filterRecycler.setItemAnimator(new TimelineItemAnimator());
-        filterRecycler.g(new SpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())));
+        filterRecycler.setItemAnimator(new DefaultItemAnimator());
+        filterRecycler.addItemDecoration(new SpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())));
         filterItems = new ArrayList<>();
-        filterAdapter = new ThumbnailAdapter((ArrayList<FilterItem>) filterItems, this, getApplicationContext());
+        filterAdapter = new ThumbnailAdapter((ArrayList<FilterThumbnail>) filterItems, this, getApplicationContext());
         filterRecycler.setAdapter(filterAdapter);
 
 
         // Load the selected photo as a bitmap into the image target
-        o10 requestManager = i10.f(this);
-        n10 requestBuilder = new n10(requestManager.k, requestManager, Bitmap.class, requestManager.l).a(o10.v);
-        requestBuilder.P = selectedPhotos;
-        requestBuilder.T = true;
-        requestBuilder.v(new ImageRequestListener(this), null, requestBuilder, ab0.a);
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap();
+        requestBuilder = requestBuilder.load(selectedPhotos);
+        requestBuilder.into(new ImageRequestListener(this));
         menuLayout1.setOnClickListener(this);
         menuLayout2.setOnClickListener(this);
         rightIcon.setOnClickListener(this);
@@ -405,6 +405,8 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         });
 
 
+        findViewById(R.id.imgCloseSticker).setOnClickListener(this);
+        findViewById(R.id.imgSaveSticker).setOnClickListener(this);
         addStickerIcon = findViewById(R.id.addNewSticker);
         addStickerIcon.setVisibility(View.GONE);
         addStickerIcon.setOnClickListener(new View.OnClickListener() {
@@ -518,6 +520,12 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
 
 
 
+    @Override
+    public void onFrameClick(int position) {
+        selectedIndex = position;
+        showFrame(position);
+    }
+
     /**
      * 1 and 2 open and highlight that submenu. Any other value, including 0, closes both and
      * leaves neither highlighted.
@@ -532,17 +540,17 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
             subMenuLayout2.setVisibility(View.VISIBLE);
         }
 
-        menuIcon1.setColorFilter(ColorHelper.getColor(context, R.color.icon), android.graphics.PorterDuff.Mode.SRC_IN);
-        menuIcon2.setColorFilter(ColorHelper.getColor(context, R.color.icon), android.graphics.PorterDuff.Mode.SRC_IN);
-        menuText1.setTextColor(ColorHelper.getColor(context, R.color.icon));
-        menuText2.setTextColor(ColorHelper.getColor(context, R.color.icon));
+        menuIcon1.setColorFilter(ContextCompat.getColor(context, R.color.icon), android.graphics.PorterDuff.Mode.SRC_IN);
+        menuIcon2.setColorFilter(ContextCompat.getColor(context, R.color.icon), android.graphics.PorterDuff.Mode.SRC_IN);
+        menuText1.setTextColor(ContextCompat.getColor(context, R.color.icon));
+        menuText2.setTextColor(ContextCompat.getColor(context, R.color.icon));
 
         if (index == 1) {
-            menuIcon1.setColorFilter(ColorHelper.getColor(context, R.color.hover), android.graphics.PorterDuff.Mode.SRC_IN);
-            menuText1.setTextColor(ColorHelper.getColor(context, R.color.hover));
+            menuIcon1.setColorFilter(ContextCompat.getColor(context, R.color.hover), android.graphics.PorterDuff.Mode.SRC_IN);
+            menuText1.setTextColor(ContextCompat.getColor(context, R.color.hover));
         } else if (index == 2) {
-            menuIcon2.setColorFilter(ColorHelper.getColor(context, R.color.hover), android.graphics.PorterDuff.Mode.SRC_IN);
-            menuText2.setTextColor(ColorHelper.getColor(context, R.color.hover));
+            menuIcon2.setColorFilter(ContextCompat.getColor(context, R.color.hover), android.graphics.PorterDuff.Mode.SRC_IN);
+            menuText2.setTextColor(ContextCompat.getColor(context, R.color.hover));
         }
     }
 
@@ -568,22 +576,22 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         keyboardListener.resume();
         RelativeLayout bannerContainer = findViewById(R.id.adsbanner);
 
-        if (!AdManager.adLoaded) {
-            AdManager.bannerView = new AdView(this);
-            AdRequest adRequest = AdHelper.buildRequest(AdManager.bannerView, AdManager.bannerUnitId);
+        if (!AdManager.bannerLoaded) {
+            AdManager.bannerAdView = new AdView(this);
+            AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdSize adSize = AdSize.BANNER;
-            AdManager.bannerView.setAdSize(adSize);
-            bannerContainer.addView(AdManager.bannerView);
-            AdManager.bannerView.loadAd(adRequest);
-            AdManager.bannerView.setAdListener(new BannerAdListener(this));
+            AdManager.bannerAdView.setAdSize(adSize);
+            bannerContainer.addView(AdManager.bannerAdView);
+            AdManager.bannerAdView.loadAd(adRequest);
+            AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
         } else {
             // The banner view is shared through AdManager. A View may have only one parent, so it
             // is detached from the previous screen's container before being added here.
-            if (AdManager.bannerView != null) {
-                if (AdManager.bannerView.getParent() != null) {
-                    ((ViewGroup) AdManager.bannerView.getParent()).removeView(AdManager.bannerView);
+            if (AdManager.bannerAdView != null) {
+                if (AdManager.bannerAdView.getParent() != null) {
+                    ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
                 }
-                bannerContainer.addView(AdManager.bannerView);
+                bannerContainer.addView(AdManager.bannerAdView);
             }
         }
     }
@@ -647,6 +655,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
      */
     public class SaveTask extends AsyncTask<Void, Void, Void> {
         public String result;
+        public PIPActivity activity = PIPActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -743,12 +752,11 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
 
 
 
-        o10 requestManager = i10.f(this);
-        n10 requestBuilder = requestManager.d();
-        requestBuilder.P = composedBitmap;
-        requestBuilder.T = true;
-        w90 requestOptions = requestBuilder.a(ca0.s(u30.a));
-        ((n10) requestOptions.p(c70.c, new z60())).w(photoView);
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        requestBuilder = requestBuilder.load(composedBitmap);
+        BaseRequestOptions<?> requestOptions = requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+        ((RequestBuilder<Drawable>) requestOptions.centerInside()).into(photoView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // composedBitmap is handed to the loader above and is kept. The frame, scaled copy and

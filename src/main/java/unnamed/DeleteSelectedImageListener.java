@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import frames.photoframe.animalframe.New_College.CustomGallery.PickActivity;
+
+/**
+ * Delete button of one photo in PickActivity's selected strip: takes the photo out of the strip
+ * and the selection.
+ */
+public class DeleteSelectedImageListener implements View.OnClickListener {
+    public final PickActivity activity;
+    public final View itemView;
+    public final String path;
+
+    public DeleteSelectedImageListener(PickActivity activity, View itemView, String path) {
+        this.activity = activity;
+        this.itemView = itemView;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.linearLayoutListItemSelect.removeView(itemView);
+        activity.alSelectedIamges.remove(path);
+        activity.updateImageCount();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import frames.photoframe.animalframe.All_Activity.EditActivity_1;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the frame strip from the server's answer ({"data":[{"id","name","thumb","url"}, ...]}).
+ */
+public class DownloadListener implements Response.Listener<String> {
+
+    public final EditActivity_1 activity;
+
+    public DownloadListener(EditActivity_1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        try {
+            JSONArray data = new JSONObject(response).getJSONArray("data");
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject object = data.getJSONObject(i);
+                Wallpaper wallpaper = new Wallpaper();
+                wallpaper.id = object.getString("id");
+                wallpaper.name = object.getString("name");
+                wallpaper.thumbUrl = object.getString("thumb");
+                wallpaper.downloadUrl = object.getString("url");
+                CropState.frameList.add(wallpaper);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        EditActivity_1.stickerData = new WallpaperAdapter(activity, CropState.frameList);
+        activity.recyclerView.setAdapter(EditActivity_1.stickerData);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the PIP filter strip.
+ */
+public class FilterThumbnail {
+}

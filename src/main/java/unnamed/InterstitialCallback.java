@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import frames.photoframe.animalframe.Splesh.SplashActivity;
+
+/**
+ * The splash interstitial's callback: once the ad is closed, or cannot be shown, the start page
+ * opens.
+ */
+public class InterstitialCallback extends FullScreenContentCallback {
+
+    public final SplashActivity activity;
+
+    public InterstitialCallback(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        AdManager.adShowing = false;
+        SplashActivity.openStartPage(activity);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        AdManager.adShowing = false;
+        SplashActivity.openStartPage(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * The last soft-keyboard height, kept in preferences.
+ */
+public class KeyboardPrefs {
+    public static final String PREFS = "keyboard";
+    public static final String HEIGHT = "height";
+
+    public static void setHeight(Context context, int height) {
+        context.getSharedPreferences(PREFS, 0).edit().putInt(HEIGHT, height).apply();
+    }
+
+    public static void saveHeight(Context context, int height) {
+        setHeight(context, height);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The screen that owns the creations list. */
+public interface ListCallback {
+}

@@ -1,0 +1,68 @@
+package frames.photoframe.animalframe.New_College.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+
+import frames.photoframe.animalframe.R;
+import frames.photoframe.animalframe.creation.Share_activity;
+import frames.photoframe.animalframe.testing.GalleryProvider;
+import frames.photoframe.animalframe.testing.ServerRule;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.CropState;
+import unnamed.FilterAdjustConfig;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditActivityTest {
+    EditActivity activity;
+
+    @Before
+    public void open() throws Exception {
+        String photo = GalleryProvider.install().addPhoto("DCIM/Camera", "a.jpg").getPath();
+        ServerRule.setOnline(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("SELECTED_PHOTOS", photo);
+        activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsThePhotoAndSavesItToTheShareScreen() {
+        Bitmap shown = ((BitmapDrawable) activity.filterPreview.imageView.getDrawable()).getBitmap();
+        assertEquals(64, shown.getWidth());
+
+        activity.findViewById(R.id.save_icon).performClick();
+        ServerRule.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Share_activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(CropState.filePath);
+        assertEquals(activity.saveLayout.getWidth(), saved.getWidth());
+        assertEquals(activity.saveLayout.getHeight(), saved.getHeight());
+        assertTrue(activity.saveButton.isEnabled());
+    }
+
+    @Test
+    public void theSeekBarSpansTheSelectedItemsRange() {
+        FilterAdjustConfig.AdjustItem contrast = activity.filterConfig.items.get(1);
+        activity.adjustLayout.getChildAt(1).performClick();
+        assertEquals(1, activity.filterConfig.selectedIndex);
+        activity.adjustSeekBar.setProgress(-50);
+        assertEquals(contrast.minValue, contrast.intensity, 0.001f);
+        activity.adjustSeekBar.setProgress(25);
+        assertEquals(1.5f, contrast.intensity, 0.001f);
+        activity.adjustSeekBar.setProgress(50);
+        assertEquals(contrast.maxValue, contrast.intensity, 0.001f);
+        assertEquals("@adjust brightness 0.0 @adjust contrast 2.0 @adjust saturation 1.0", activity.filterConfig.buildConfigString());
+    }
+}

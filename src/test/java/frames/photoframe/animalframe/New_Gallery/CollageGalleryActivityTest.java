@@ -1,0 +1,74 @@
+package frames.photoframe.animalframe.New_Gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yalantis.ucrop.UCropActivity;
+
+import frames.photoframe.animalframe.NewData.CategoriesActivity;
+import frames.photoframe.animalframe.R;
+import frames.photoframe.animalframe.testing.GalleryProvider;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.CropState;
+import unnamed.MediaFinder;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollageGalleryActivityTest {
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // J7: a folder narrows the grid to its photos; the photo tapped is cropped and goes on to the categories.
+    @Test
+    public void photoOfChosenFolderIsCroppedAndHandedToCategories() throws Exception {
+        GalleryProvider gallery = GalleryProvider.install();
+        gallery.addPhoto("DCIM/Camera", "a.jpg");
+        gallery.addPhoto("Pictures/Zoo", "b.png");
+        gallery.addPhoto("Pictures/Zoo", "c.png");
+        MediaFinder.currentFolderName = "";
+        CollageGalleryActivity activity = Robolectric.buildActivity(CollageGalleryActivity.class).setup().get();
+
+        RecyclerView folders = activity.findViewById(R.id.recyclerview_main);
+        RecyclerView grid = activity.findViewById(R.id.recyclerview_sub);
+        assertEquals(2, folders.getAdapter().getItemCount());
+        assertEquals(3, grid.getAdapter().getItemCount());
+        // newest first: Zoo, then Camera
+        row(folders, 1).performClick();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        row(folders, 0).performClick();
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        row(grid, 0).performClick();
+        Intent crop = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertTrue(((Uri) crop.getParcelableExtra("com.yalantis.ucrop.InputUri")).getPath().contains("/Pictures/Zoo/"));
+
+        ShadowActivity cropped = shadowOf(Robolectric.buildActivity(UCropActivity.class, crop).setup().get());
+        shadowOf(activity).receiveResult(crop, cropped.getResultCode(), cropped.getResultIntent());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(new File(activity.getCacheDir(), "SampleCropImage.jpeg").length() > 0);
+        assertNotNull(CropState.croppedBitmap);
+        assertEquals(CategoriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
