@@ -2,6 +2,7 @@ package frames.photoframe.animalframe.More;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,7 @@ public class PlayStoreActivityTest {
         ServerRule.waitFor(() -> pager.getAdapter() != null);
         ServerRule.waitFor(() -> pager.findViewById(R.id.txt_title) != null);
 
+        assertTrue("the data server lists at least five promoted apps", AdManager.promoItems.size() > 4);
         RecyclerView grid = store.findViewById(R.id.recycler_view);
         assertEquals(AdManager.promoItems.size() - 4, grid.getAdapter().getItemCount());
         assertEquals(2, pager.getAdapter().getCount());

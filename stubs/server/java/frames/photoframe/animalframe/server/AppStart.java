@@ -1,7 +1,7 @@
 // The start command (README): runs the app under Robolectric, which stands in for the phone. It starts the data
 // server, launches the app as Android does (the manifest's Application, then the activity of the launcher intent),
 // follows the activities it starts until the app rests (the splash hands over to the home screen), prints each one
-// and saves a PNG of each screen (and of a dialog it shows) into target/screens/.
+// and saves a PNG of each screen as it leaves it or rests (and of a dialog it shows) into target/screens/.
 package frames.photoframe.animalframe.server;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +45,7 @@ public class AppStart {
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SCREENS.mkdirs();
+        for (File old : SCREENS.listFiles()) old.delete();
         ActivityController<? extends Activity> previous = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -56,13 +57,10 @@ public class AppStart {
             }
             Activity activity = controller.get();
             System.out.println("activity: " + type.getName());
-            shoot(activity.getWindow().getDecorView(), type.getSimpleName());
             intent = settle(activity);
-            if (intent == null) {
-                shoot(activity.getWindow().getDecorView(), type.getSimpleName());
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) shoot(dialog.getWindow().getDecorView(), type.getSimpleName() + "-dialog");
-            }
+            shoot(activity.getWindow().getDecorView(), type.getSimpleName());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) shoot(dialog.getWindow().getDecorView(), type.getSimpleName() + "-dialog");
             previous = controller;
         }
     }
