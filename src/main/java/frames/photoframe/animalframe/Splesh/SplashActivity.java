@@ -89,8 +89,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * A non-empty interstitialAdId selects the interstitial path, and an empty string selects the
-     * app-open path. A null interstitialAdId throws from equals.
+     * A non-empty interstitialSplashId selects the interstitial path, and an empty string selects the
+     * app-open path. A null interstitialSplashId throws from equals.
      */
     public void loadAd() {
         spinKitView.setVisibility(View.VISIBLE);
