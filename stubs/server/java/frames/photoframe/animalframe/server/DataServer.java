@@ -79,14 +79,14 @@ public class DataServer {
                 worker.setDaemon(true);
                 return worker;
             }));
-            while (true) {
+            for (boolean first = true; ; first = false) {
                 try {
                     server.bind(new InetSocketAddress(port), 50);
                     server.start();
-                    tried.countDown();
+                    if (first) tried.countDown();
                     return;
                 } catch (IOException e) {
-                    tried.countDown();
+                    if (first) tried.countDown();
                 }
                 try {
                     Thread.sleep(50);
