@@ -755,12 +755,13 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         RequestManager requestManager = Glide.with(this);
         RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
         requestBuilder = requestBuilder.load(composedBitmap);
-        BaseRequestOptions<?> requestOptions = requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE));
+        // The next call recycles composedBitmap, so it must stay out of the loader's memory cache too.
+        BaseRequestOptions<?> requestOptions = requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true));
         ((RequestBuilder<Drawable>) requestOptions.centerInside()).into(photoView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-        // composedBitmap is handed to the loader above and is kept. The frame, scaled copy and
-        // blur are only intermediates and are freed here.
+        // composedBitmap is handed to the loader above and is kept until the next call. The frame,
+        // scaled copy and blur are only intermediates and are freed here.
         try {
             frameBitmap.recycle();
             frameBitmap = null;
