@@ -1,12 +1,7 @@
 package unnamed;
 
-import android.content.Intent;
-
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-
-import frames.photoframe.animalframe.New_College.Film_Strip.Film_Strip_Activity;
 import frames.photoframe.animalframe.New_College.CustomGallery.PickActivity;
+import frames.photoframe.animalframe.New_College.Film_Strip.Film_Strip_Activity;
 
 import java.util.ArrayList;
 
@@ -14,38 +9,8 @@ import java.util.ArrayList;
  * Interstitial shown on PickActivity's Done: once the ad is gone, the film strip opens with the
  * picked paths.
  */
-public class FilmAdCallback extends FullScreenContentCallback {
-    public final PickActivity activity;
-    public final ArrayList<String> paths;
-
+public class FilmAdCallback extends PuzzleAdCallback {
     public FilmAdCallback(PickActivity activity, ArrayList<String> paths) {
-        this.activity = activity;
-        this.paths = paths;
-    }
-
-    @Override
-    public void onAdDismissedFullScreenContent() {
-        super.onAdDismissedFullScreenContent();
-        AdManager.interstitialAd = null;
-        AdManager.loadInterstitial(activity);
-        AdManager.clickCount = 0;
-        AdManager.adShowing = false;
-        open();
-    }
-
-    // A failed show keeps the count, so the next counted tap tries again.
-    @Override
-    public void onAdFailedToShowFullScreenContent(AdError adError) {
-        super.onAdFailedToShowFullScreenContent(adError);
-        AdManager.interstitialAd = null;
-        AdManager.loadInterstitial(activity);
-        AdManager.adShowing = false;
-        open();
-    }
-
-    public void open() {
-        Intent intent = new Intent(activity, Film_Strip_Activity.class);
-        intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
-        activity.startActivity(intent);
+        super(activity, paths, Film_Strip_Activity.class);
     }
 }

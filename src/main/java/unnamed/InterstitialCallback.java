@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import frames.photoframe.animalframe.Splesh.SplashActivity;
 
 /**
- * The splash interstitial's callback: once the ad is closed, or cannot be shown, the start page
+ * The callback of the splash interstitial and app-open ad: once the ad is closed, or cannot be shown, the start page
  * opens.
  */
 public class InterstitialCallback extends FullScreenContentCallback {

@@ -17,10 +17,16 @@ import java.util.ArrayList;
 public class PuzzleAdCallback extends FullScreenContentCallback {
     public final PickActivity activity;
     public final ArrayList<String> paths;
+    public final Class<?> target;
 
     public PuzzleAdCallback(PickActivity activity, ArrayList<String> paths) {
+        this(activity, paths, PuzzleViewActivity.class);
+    }
+
+    public PuzzleAdCallback(PickActivity activity, ArrayList<String> paths, Class<?> target) {
         this.activity = activity;
         this.paths = paths;
+        this.target = target;
     }
 
     @Override
@@ -44,7 +50,7 @@ public class PuzzleAdCallback extends FullScreenContentCallback {
     }
 
     public void open() {
-        Intent intent = new Intent(activity, PuzzleViewActivity.class);
+        Intent intent = new Intent(activity, target);
         intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
         activity.startActivity(intent);
     }

@@ -20,7 +20,6 @@ import frames.photoframe.animalframe.R;
 
 import unnamed.AdManager;
 import unnamed.ApiRequest;
-import unnamed.AppOpenCallback;
 import unnamed.BaseActivity;
 import unnamed.ConfigErrorListener;
 import unnamed.ConfigListener;
@@ -134,7 +133,7 @@ public class SplashActivity extends BaseActivity {
                     AdManager.adLoadStarted = true;
                     AdManager.adLoadStarted = true;
                     if (activityState) {
-                        appOpenAd.setFullScreenContentCallback(new AppOpenCallback(SplashActivity.this));
+                        appOpenAd.setFullScreenContentCallback(new InterstitialCallback(SplashActivity.this));
                         appOpenAd.show(SplashActivity.this);
                     } else {
                         AdManager.adShowing = false;
