@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.github.javiersantos.appupdater.enums.AppUpdaterError;
@@ -25,13 +24,14 @@ import frames.photoframe.animalframe.R;
 
 import unnamed.AdManager;
 import unnamed.AdHelper;
+import unnamed.BaseActivity;
 import unnamed.UpdateClickListener;
 
 /**
  * Settings screen with back, more apps, rate, share, privacy and update check actions, and it
  * shows the installed version name.
  */
-public class SettingActivity extends AppCompatActivity {
+public class SettingActivity extends BaseActivity {
     public ImageView backButton;
     public ImageView moreButton;
     public RelativeLayout rateLayout;
