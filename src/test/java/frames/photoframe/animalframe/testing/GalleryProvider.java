@@ -22,6 +22,8 @@ import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -35,8 +37,9 @@ public class GalleryProvider extends ContentProvider {
     private SQLiteDatabase db;
     private long clock = 1_700_000_000L;
 
-    /** Registers the gallery (empty) and mounts the external storage. */
+    /** Registers the gallery (empty) and mounts the external storage; Glide starts anew on this test's app. */
     public static GalleryProvider install() {
+        Glide.tearDown();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         return Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
     }

@@ -8,6 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
+import com.bumptech.glide.Glide;
+
 import frames.photoframe.animalframe.server.DataServer;
 
 import java.util.function.BooleanSupplier;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class ServerRule extends ExternalResource {
     @Override
     protected void before() {
+        // Glide keeps its instance across tests, bound to the app of the test that made it.
+        Glide.tearDown();
         DataServer.start();
         setOnline(true);
     }
