@@ -27,13 +27,7 @@ public class ConfigResponseListener implements Response.Listener<String> {
         try {
             JSONArray data = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
-                JSONObject object = data.getJSONObject(i);
-                Wallpaper wallpaper = new Wallpaper();
-                wallpaper.id = object.getString("id");
-                wallpaper.name = object.getString("name");
-                wallpaper.downloadUrl = object.getString("url");
-                wallpaper.thumbUrl = object.getString("thumb");
-                activity.wallpapers.add(wallpaper);
+                activity.wallpapers.add(Wallpaper.frame(data.getJSONObject(i)));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -24,13 +24,7 @@ public class DownloadListener implements Response.Listener<String> {
         try {
             JSONArray data = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < data.length(); i++) {
-                JSONObject object = data.getJSONObject(i);
-                Wallpaper wallpaper = new Wallpaper();
-                wallpaper.id = object.getString("id");
-                wallpaper.name = object.getString("name");
-                wallpaper.thumbUrl = object.getString("thumb");
-                wallpaper.downloadUrl = object.getString("url");
-                CropState.frameList.add(wallpaper);
+                CropState.frameList.add(Wallpaper.frame(data.getJSONObject(i)));
             }
         } catch (JSONException e) {
             e.printStackTrace();

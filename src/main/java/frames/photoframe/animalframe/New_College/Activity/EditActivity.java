@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.MediaScannerConnection;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,16 +31,12 @@ import frames.photoframe.animalframe.Cust_Sticker.StickerView;
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.creation.Share_activity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import unnamed.BaseActivity;
+import unnamed.CreationState;
 import unnamed.CropState;
 import unnamed.DrawableSticker;
 import unnamed.EditActivityClickListener;
@@ -177,18 +171,7 @@ public class EditActivity extends BaseActivity {
 
         @Override
         public String doInBackground(Void... voids) {
-            String folder = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
-            new File(folder).mkdirs();
-            File file = new File(folder + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg");
-            try {
-                FileOutputStream out = new FileOutputStream(file);
-                picture.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
-            return file.getAbsolutePath();
+            return CreationState.save(EditActivity.this, picture);
         }
 
         @Override

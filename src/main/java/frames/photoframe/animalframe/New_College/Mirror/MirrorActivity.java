@@ -4,22 +4,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.creation.Share_activity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 import unnamed.BaseActivity;
+import unnamed.CreationState;
 import unnamed.CropState;
 import unnamed.ImageSizeUtils;
 
@@ -53,24 +46,9 @@ public class MirrorActivity extends BaseActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CropState.filePath = saveBitmap(mirrorBitmap);
+                CropState.filePath = CreationState.save(MirrorActivity.this, mirrorBitmap);
                 startActivity(new Intent(MirrorActivity.this, Share_activity.class));
             }
         });
-    }
-
-    public String saveBitmap(Bitmap bitmap) {
-        String folder = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
-        new File(folder).mkdirs();
-        File file = new File(folder + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
-        return file.getAbsolutePath();
     }
 }

@@ -3,9 +3,7 @@ package frames.photoframe.animalframe.New_College.Collage.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaScannerConnection;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,14 +11,10 @@ import android.widget.LinearLayout;
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.creation.Share_activity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
-import java.util.Locale;
 
 import unnamed.BaseActivity;
+import unnamed.CreationState;
 import unnamed.CropState;
 import unnamed.ImageSizeUtils;
 
@@ -60,24 +54,9 @@ public class PuzzleViewActivity extends BaseActivity {
             public void onClick(View view) {
                 Bitmap picture = Bitmap.createBitmap(puzzleLayout.getWidth(), puzzleLayout.getHeight(), Bitmap.Config.ARGB_8888);
                 puzzleLayout.draw(new Canvas(picture));
-                CropState.filePath = saveBitmap(picture);
+                CropState.filePath = CreationState.save(PuzzleViewActivity.this, picture);
                 startActivity(new Intent(PuzzleViewActivity.this, Share_activity.class));
             }
         });
-    }
-
-    public String saveBitmap(Bitmap bitmap) {
-        String folder = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
-        new File(folder).mkdirs();
-        File file = new File(folder + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date()) + ".jpg");
-        try {
-            FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.close();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file.getAbsolutePath()}, null, null);
-        return file.getAbsolutePath();
     }
 }
