@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdError;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * paths.
  */
 public class PuzzleAdCallback extends FullScreenContentCallback {
-    public final PickActivity activity;
+    public final Activity activity;
     public final ArrayList<String> paths;
     public final Class<?> target;
 
@@ -23,7 +24,7 @@ public class PuzzleAdCallback extends FullScreenContentCallback {
         this(activity, paths, PuzzleViewActivity.class);
     }
 
-    public PuzzleAdCallback(PickActivity activity, ArrayList<String> paths, Class<?> target) {
+    public PuzzleAdCallback(Activity activity, ArrayList<String> paths, Class<?> target) {
         this.activity = activity;
         this.paths = paths;
         this.target = target;

@@ -1,4 +1,4 @@
-// Stand-in for the AVLoadingIndicatorView library's loading indicator: a plain view that shows and hides.
+// Stand-in for the AVLoadingIndicatorView library's loading indicator: a plain view that shows.
 package com.wang.avi;
 
 import android.content.Context;
@@ -7,19 +7,11 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
 
-    public AVLoadingIndicatorView(Context context) {
-        super(context);
-    }
-
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void show() {
         setVisibility(VISIBLE);
-    }
-
-    public void hide() {
-        setVisibility(GONE);
     }
 }

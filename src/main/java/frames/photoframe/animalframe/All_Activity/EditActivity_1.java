@@ -571,6 +571,8 @@ public class EditActivity_1 extends BaseActivity {
                 handleCropResult(intent);
                 return;
             case 500:
+                // Also when the gallery was left without a crop, so the next crop goes on to the categories.
+                CropState.returnResult = false;
                 editedImageView.setImageBitmap(CropState.croppedBitmap);
                 Log.e("jordan", "kaa" + CropState.croppedBitmap);
                 break;

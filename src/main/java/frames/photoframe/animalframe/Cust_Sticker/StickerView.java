@@ -52,7 +52,8 @@ public class StickerView extends View {
         stickers.add(sticker);
         currentSticker = sticker;
         changed = true;
-        invalidate();
+        // The sticker picker adds from the image loader's thread.
+        postInvalidate();
     }
 
     @Override

@@ -2,7 +2,6 @@ package frames.photoframe.animalframe.New_College;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -10,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The sticker layer over the PIP picture: draws its stickers; the one being handled is the one the
- * user works on, and locked stickers can no longer be handled.
+ * The sticker layer over the PIP picture: its stickers; the one being handled is the one the user
+ * works on, and locked stickers can no longer be handled.
  */
 public class PhotoEditorView extends View {
     public final List<Bitmap> stickers = new ArrayList<>();
@@ -29,13 +28,5 @@ public class PhotoEditorView extends View {
     public void setHandlingSticker(Bitmap sticker) {
         this.handlingSticker = sticker;
         invalidate();
-    }
-
-    @Override
-    public void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        for (Bitmap sticker : stickers) {
-            canvas.drawBitmap(sticker, (getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f, null);
-        }
     }
 }

@@ -51,8 +51,8 @@ public class SplashActivity extends BaseActivity {
 
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        // Set before either branch. The offline branch clears it just before leaving. The online
-        // path leaves it set.
+        // Set before either branch. The offline branch clears it just before leaving; online, the
+        // config listeners and the ad callbacks clear it.
         AdManager.adShowing = true;
         spinKitView = findViewById(R.id.spin_kit);
         // Both fields are reset on every onCreate, so values left from an earlier pass through the

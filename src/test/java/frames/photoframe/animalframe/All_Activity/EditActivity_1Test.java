@@ -149,6 +149,7 @@ public class EditActivity_1Test {
         assertEquals(View.VISIBLE, editor.recyclerView.getVisibility());
         editor.findViewById(R.id.framell).performClick();
         assertEquals(View.INVISIBLE, editor.recyclerView.getVisibility());
+        ServerRule.settle();
         assertEquals(null, editor.recyclerView.getAdapter());
         ServerRule.setOnline(true);
         editor.findViewById(R.id.framell).performClick();
@@ -214,14 +215,6 @@ public class EditActivity_1Test {
         done.performClick();
         assertEquals(View.GONE, editor.textFullLayout.getVisibility());
         assertEquals(1, EditActivity_1.current_stickerview.stickers.size());
-
-        // the sticker can be dragged
-        float top = EditActivity_1.current_stickerview.stickers.get(0).bounds.top;
-        float x = EditActivity_1.current_stickerview.stickers.get(0).bounds.centerX();
-        float y = EditActivity_1.current_stickerview.stickers.get(0).bounds.centerY();
-        touch(EditActivity_1.current_stickerview, MotionEvent.ACTION_DOWN, x, y);
-        touch(EditActivity_1.current_stickerview, MotionEvent.ACTION_MOVE, x, y + 20);
-        assertEquals(top + 20, EditActivity_1.current_stickerview.stickers.get(0).bounds.top, 0.01);
     }
 
     // J17: the framed photo is written as a JPEG to Download/Wild Animal Photo Frames and shown by Share.

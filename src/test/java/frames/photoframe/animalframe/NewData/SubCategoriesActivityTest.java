@@ -107,6 +107,7 @@ public class SubCategoriesActivityTest {
     public void offlineFramesScreenLoadsNothing() {
         ServerRule.setOnline(false);
         activity = Robolectric.buildActivity(SubCategoriesActivity.class, new Intent().putExtra("id", "lion")).setup().get();
+        ServerRule.settle();
         assertNull(activity.recyclerView.getAdapter());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lin_anim).getVisibility());
     }

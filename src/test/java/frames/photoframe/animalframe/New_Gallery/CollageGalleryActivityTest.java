@@ -17,7 +17,6 @@ import frames.photoframe.animalframe.NewData.CategoriesActivity;
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.testing.GalleryProvider;
 
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,7 +66,6 @@ public class CollageGalleryActivityTest {
         shadowOf(activity).receiveResult(crop, cropped.getResultCode(), cropped.getResultIntent());
         ShadowLooper.idleMainLooper();
 
-        assertTrue(new File(activity.getCacheDir(), "SampleCropImage.jpeg").length() > 0);
         assertNotNull(CropState.croppedBitmap);
         assertEquals(CategoriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

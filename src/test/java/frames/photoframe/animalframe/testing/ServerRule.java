@@ -68,4 +68,14 @@ public class ServerRule extends ExternalResource {
             }
         }
     }
+
+    /** Gives an answer that should not come the time to arrive (half a second), then runs the main looper. */
+    public static void settle() {
+        try {
+            Thread.sleep(500);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -15,6 +15,7 @@ import frames.photoframe.animalframe.testing.GalleryProvider;
 import frames.photoframe.animalframe.testing.ServerRule;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,12 +29,13 @@ import unnamed.FilterAdjustConfig;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditActivityTest {
+    @Rule
+    public final ServerRule server = new ServerRule();
     EditActivity activity;
 
     @Before
     public void open() throws Exception {
         String photo = GalleryProvider.install().addPhoto("DCIM/Camera", "a.jpg").getPath();
-        ServerRule.setOnline(true);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class).putExtra("SELECTED_PHOTOS", photo);
         activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
     }
@@ -64,5 +66,14 @@ public class EditActivityTest {
         activity.adjustSeekBar.setProgress(50);
         assertEquals(contrast.maxValue, contrast.intensity, 0.001f);
         assertEquals("@adjust brightness 0.0 @adjust contrast 2.0 @adjust saturation 1.0", activity.filterConfig.buildConfigString());
+    }
+
+    @Test
+    public void aStickerFromTheServerIsDownloadedOntoThePhoto() {
+        ServerRule.waitFor(() -> activity.stickerAdapter.getItemCount() > 0);
+        activity.stickerRecycler.measure(1000, 1000);
+        activity.stickerRecycler.layout(0, 0, 1000, 200);
+        activity.stickerRecycler.getChildAt(0).performClick();
+        ServerRule.waitFor(() -> activity.stickerView.stickers.size() == 1);
     }
 }
