@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * One sticker of a server sticker list: its file name and the address of its picture.
+ * One sticker of a server sticker list: the address of its picture.
  */
 public class StickerInfo {
-    public String name;
     public String path;
 }

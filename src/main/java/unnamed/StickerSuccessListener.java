@@ -37,7 +37,6 @@ public class StickerSuccessListener implements Response.Listener<String> {
             for (int i = 0; i < data.length(); i++) {
                 JSONObject object = data.getJSONObject(i);
                 StickerInfo sticker = new StickerInfo();
-                sticker.name = object.getString("name");
                 sticker.path = object.getString("path");
                 stickers.add(sticker);
             }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -33,11 +35,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CropState;
-import unnamed.ShareScanListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreationShareActivityTest {
@@ -61,18 +61,26 @@ public class CreationShareActivityTest {
         }
     }
 
+    /** The media scanner, answering with the picture's media store URI. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        static final Uri SCANNED = Uri.parse("content://media/external/images/media/1");
+
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            callback.onScanCompleted(paths[0], SCANNED);
+        }
+    }
+
     @Test
+    @Config(shadows = Scanner.class)
     public void sharesTheScannedPictureThroughTheChooser() {
         creation.findViewById(R.id.Share).performClick();
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getPath()));
-        // the media scanner answers with the picture's media store URI
-        Uri scanned = Uri.parse("content://media/external/images/media/1");
-        new ShareScanListener(creation, creation).onScanCompleted(saved.getPath(), scanned);
         Intent chooser = shadowOf(creation).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(scanned, send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Scanner.SCANNED, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class DataServer {
 
     /**
      * Starts the server once per JVM. A port that is already served (another JVM running the tests) is left to
-     * that server; a daemon thread takes the port over if it comes free.
+     * that server.
      */
     public static synchronized void start() {
         if (started) return;
@@ -79,21 +79,13 @@ public class DataServer {
                 worker.setDaemon(true);
                 return worker;
             }));
-            for (boolean first = true; ; first = false) {
-                try {
-                    server.bind(new InetSocketAddress(port), 50);
-                    server.start();
-                    if (first) tried.countDown();
-                    return;
-                } catch (IOException e) {
-                    if (first) tried.countDown();
-                }
-                try {
-                    Thread.sleep(50);
-                } catch (InterruptedException e) {
-                    return;
-                }
+            try {
+                server.bind(new InetSocketAddress(port), 50);
+                server.start();
+            } catch (IOException e) {
+                // The port is served already, by another JVM that runs this server.
             }
+            tried.countDown();
         }, "data-server-" + port);
         thread.setDaemon(true);
         thread.start();
