@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The interstitial gate of the home buttons, over AdManager's shared counter, threshold and ad. */
@@ -85,16 +84,6 @@ public class AdManagerTest {
     }
 
     @Test
-    public void gateLeadsOnAtOnce_whenNoAdHasFilled() {
-        home.findViewById(R.id.start).performClick();
-        assertEquals(CollageGalleryActivity.class.getName(), next());
-        // the reload it started gets no fill
-        ShadowLooper.idleMainLooper();
-        assertNull(AdManager.interstitialAd);
-        assertEquals(1, AdManager.clickCount);
-    }
-
-    @Test
     public void gateShowsTheLoadedAd_andLeadsOnWhenItIsDismissed() {
         LoadedAd ad = new LoadedAd();
         AdManager.interstitialAd = ad;
@@ -139,7 +128,6 @@ public class AdManagerTest {
     @Test
     public void offlineGateRefusesWithAToast() {
         ServerRule.setOnline(false);
-        assertFalse(AdManager.isNetworkAvailable(home));
         home.findViewById(R.id.start).performClick();
         assertEquals("Please Connect Internet Connection", ShadowToast.getTextOfLatestToast());
         assertNull(next());

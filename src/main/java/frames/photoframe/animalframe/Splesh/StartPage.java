@@ -30,7 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
+import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Lifecycle;
 
 import com.android.volley.RequestQueue;
@@ -990,7 +990,7 @@ public class StartPage extends BaseActivity {
      * -1 matches PackageManager.PERMISSION_DENIED. Any other result counts as granted.
      */
     public boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(this, permission) != -1;
+        return PermissionChecker.checkSelfPermission(this, permission) != -1;
     }
     @SuppressLint("MissingInflatedId")
     public final void attachNativeAd(RelativeLayout nativeBig) {

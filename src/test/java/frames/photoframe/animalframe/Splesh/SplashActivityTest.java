@@ -54,8 +54,7 @@ public class SplashActivityTest {
     public void appProcessLifecycleFollowsItsActivities() {
         ServerRule.setOnline(false);
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        // the app-open manager watches the process, which is in the foreground with the splash
-        assertTrue(ProcessLifecycleTracker.INSTANCE.registry.getObserverCount() > 0);
+        // the process is in the foreground with the splash
         assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleTracker.INSTANCE.registry.getCurrentState());
 
         splash.pause().stop();

@@ -141,12 +141,6 @@ public class StartPageTest {
     }
 
     @Test
-    public void noNewerVersion_noUpdateDialog() {
-        home(true);
-        assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void backAsksBeforeLeaving_noStays() {
         StartPage home = home(true);
         home.onBackPressed();

@@ -83,7 +83,7 @@ public class ShareActivityTest {
         share.findViewById(R.id.preview1).performClick();
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
-        assertNotNull(preview.findViewById(R.id.creation_image_show));
+        ServerRule.waitFor(() -> ((ImageView) preview.findViewById(R.id.creation_image_show)).getDrawable() != null);
         preview.findViewById(R.id.close).performClick();
         assertFalse(preview.isShowing());
     }
