@@ -18,7 +18,6 @@ public class CropState {
     public static Uri savedUri;
     public static String filePath;
     public static String imagePath;
-    public static boolean returnResult;
     public static boolean fromGallery;
     public static ArrayList<Wallpaper> frameList = new ArrayList<>();
     public static ArrayList<MediaItem> mediaItems = new ArrayList<>();

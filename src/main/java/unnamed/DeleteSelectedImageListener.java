@@ -21,8 +21,10 @@ public class DeleteSelectedImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // The strip holds one view per entry, in the list's order; a photo may stand in it twice.
+        int index = activity.linearLayoutListItemSelect.indexOfChild(itemView);
         activity.linearLayoutListItemSelect.removeView(itemView);
-        activity.alSelectedIamges.remove(path);
+        activity.alSelectedIamges.remove(index);
         activity.updateImageCount();
     }
 }

@@ -459,11 +459,9 @@ public class EditActivity_1 extends BaseActivity {
                 if (this.recyclerView.getVisibility() == 0) {
                     this.recyclerView.setVisibility(8);
                 }
-                // This flag makes onResume re-show CropState.croppedBitmap after the gallery
-                // returns.
+                // This flag makes the gallery return here with the new photo instead of going on
+                // to the categories.
                 CropState.fromGallery = true;
-                // The gallery returns here with the new photo instead of going on to the categories.
-                CropState.returnResult = true;
                 try {
                     // Request code 500 is handled in onActivityResult by showing the bitmap again.
                     startActivityForResult(new Intent(this, CollageGalleryActivity.class), 500);
@@ -571,8 +569,9 @@ public class EditActivity_1 extends BaseActivity {
                 handleCropResult(intent);
                 return;
             case 500:
-                // Also when the gallery was left without a crop, so the next crop goes on to the categories.
-                CropState.returnResult = false;
+                // Also when the gallery was left without a crop, so the next crop goes on to the categories
+                // and later returns here keep the adjusted picture.
+                CropState.fromGallery = false;
                 editedImageView.setImageBitmap(CropState.croppedBitmap);
                 Log.e("jordan", "kaa" + CropState.croppedBitmap);
                 break;

@@ -391,11 +391,11 @@ public class CollageGalleryActivity extends BaseActivity {
         bitmap = Bitmap.createScaledBitmap(this.bitmap, (int) newwidth, (int) newheight, false);
         // The result is passed on through a static field rather than through the intent.
         CropState.croppedBitmap = bitmap;
-        if (CropState.returnResult) {
+        if (CropState.fromGallery) {
             setResult(RESULT_OK);
             // The flag is cleared so the next crop goes on to CategoriesActivity unless it is set
             // again.
-            CropState.returnResult = false;
+            CropState.fromGallery = false;
             finish();
 
         } else {

@@ -30,6 +30,7 @@ import com.yalantis.ucrop.UCropActivity;
 import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
 import frames.photoframe.animalframe.New_Gallery.CollageGalleryActivity;
 import frames.photoframe.animalframe.R;
+import frames.photoframe.animalframe.Sticker.Frame_insta_activity;
 import frames.photoframe.animalframe.creation.Share_activity;
 import frames.photoframe.animalframe.testing.GalleryProvider;
 import frames.photoframe.animalframe.testing.ServerRule;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -175,7 +177,8 @@ public class EditActivity_1Test {
     public void galleryReturnsNewCroppedPhoto() throws Exception {
         GalleryProvider.install().addPhoto("DCIM/Camera", "a.jpg");
         MediaFinder.currentFolderName = "";
-        EditActivity_1 editor = open();
+        ActivityController<EditActivity_1> screen = Robolectric.buildActivity(EditActivity_1.class).setup();
+        EditActivity_1 editor = screen.get();
         editor.findViewById(R.id.bgallary).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(CollageGalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -193,6 +196,15 @@ public class EditActivity_1Test {
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, null);
         assertNotSame(photo, CropState.croppedBitmap);
         assertSame(CropState.croppedBitmap, shown(editor.editedImageView));
+
+        // the brightness set on the new photo stays when the sticker picker returns to the editor
+        editor.findViewById(R.id.bbritness).performClick();
+        ((SeekBar) editor.findViewById(R.id.sk_britness)).setProgress(150);
+        Bitmap adjusted = shown(editor.editedImageView);
+        editor.findViewById(R.id.bcamera).performClick();
+        assertEquals(Frame_insta_activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().restart().start().resume();
+        assertSame(adjusted, shown(editor.editedImageView));
     }
 
     // J16: the typed text becomes a sticker; empty text is refused; offline the panel does not open.

@@ -79,7 +79,8 @@ public class PickActivityTest {
 
         tap(activity.gridViewImages, 1);
         tap(activity.gridViewImages, 0);
-        activity.linearLayoutListItemSelect.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+        // The third item repeats the first photo; its own badge removes it, not the first one.
+        activity.linearLayoutListItemSelect.getChildAt(2).findViewById(R.id.btnDelete).performClick();
         assertEquals("2 images", activity.txtTotalImage.getText().toString());
         assertEquals(2, activity.linearLayoutListItemSelect.getChildCount());
 
@@ -87,7 +88,7 @@ public class PickActivityTest {
         activity.btnDone.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PuzzleViewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Arrays.asList(older.getPath(), newer.getPath()), next.getStringArrayListExtra("KEY_DATA_RESULT"));
+        assertEquals(Arrays.asList(newer.getPath(), older.getPath()), next.getStringArrayListExtra("KEY_DATA_RESULT"));
     }
 
     @Test
