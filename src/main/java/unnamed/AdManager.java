@@ -43,7 +43,6 @@ public class AdManager {
     public static int clickCount;
     public static int clickLimit;
     public static int backPressCount;
-    public static int backCount;
     public static int actionCount;
     public static int interstitialCount;
 

@@ -9,26 +9,13 @@ import java.io.IOException;
 
 /**
  * Reads a photo file into a bitmap no larger than maxWidth x maxHeight, decoding at the largest
- * power-of-two reduction that still covers that size. The format and quality are those a
- * compressed copy would be written with; decoding does not use them.
+ * power-of-two reduction that still covers that size.
  */
 public class BitmapLoader {
     public int maxWidth = 612;
     public int maxHeight = 816;
-    public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-    public int quality = 80;
 
     public BitmapLoader(Context context) {
-    }
-
-    public BitmapLoader setCompressFormat(Bitmap.CompressFormat compressFormat) {
-        this.compressFormat = compressFormat;
-        return this;
-    }
-
-    public BitmapLoader setQuality(int quality) {
-        this.quality = quality;
-        return this;
     }
 
     public Bitmap loadBitmap(File file) throws IOException {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-/** "Cancel" on an editor's leave dialog: the dialog closes and the editor stays. */
+/** "Cancel" on an editor's leave dialog, or "OK" on its storage notice: the dialog closes and the editor stays. */
 public class CancelClickListener implements View.OnClickListener {
 
     public final Activity activity;

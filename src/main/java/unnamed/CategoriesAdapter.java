@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -97,7 +98,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             if (AdManager.clickCount > AdManager.clickLimit) {
                                 if (AdManager.interstitialAd != null) {
                                     // Shown only while the process lifecycle is at least STARTED.
-                                    if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                                    if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                         AdManager.adShowing = true;
                                         AdManager.interstitialAd.show(CategoriesAdapter.this.activity);
                                     }

@@ -12,8 +12,4 @@ public class KeyboardPrefs {
     public static void setHeight(Context context, int height) {
         context.getSharedPreferences(PREFS, 0).edit().putInt(HEIGHT, height).apply();
     }
-
-    public static void saveHeight(Context context, int height) {
-        setHeight(context, height);
-    }
 }

@@ -2,18 +2,17 @@ package unnamed;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.util.Log;
-
-import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
 
 /**
  * Media scan of the frame folder finished; only logged.
  */
 public class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final SubCategoriesActivity.ItemAdapter.DownloadTask task;
+    public final AsyncTask<?, ?, ?> task;
 
-    public MediaScanListener(SubCategoriesActivity.ItemAdapter.DownloadTask task) {
+    public MediaScanListener(AsyncTask<?, ?, ?> task) {
         this.task = task;
     }
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -67,7 +68,7 @@ public class PickImageClickListener implements View.OnClickListener {
                         // show() runs only while the process is at least STARTED. The callback
                         // below is attached either way, and navigation then happens only from the
                         // callback.
-                        if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
                             AdManager.interstitialAd.show((BaseActivity) adapter.context);
                         }
@@ -128,7 +129,7 @@ public class PickImageClickListener implements View.OnClickListener {
             if (AdManager.isNetworkAvailable(adapter.context)) {
                 if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
-                        if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
                             AdManager.interstitialAd.show((BaseActivity) adapter.context);
                         }
@@ -195,7 +196,7 @@ public class PickImageClickListener implements View.OnClickListener {
             if (AdManager.isNetworkAvailable(adapter.context)) {
                 if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
-                        if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
                             AdManager.interstitialAd.show((BaseActivity) adapter.context);
                         }

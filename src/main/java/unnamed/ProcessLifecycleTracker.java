@@ -1,13 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.os.Handler;
-
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Process-wide lifecycle built from activity callbacks. It counts started and resumed activities
@@ -40,76 +33,8 @@ public class ProcessLifecycleTracker implements LifecycleOwner {
         }
     };
 
-    /**
-     * Receives the start, resume, pause and stop of every activity of the app once attach has
-     * registered it.
-     */
-    public Application.ActivityLifecycleCallbacks listener = new Application.ActivityLifecycleCallbacks() {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-            activityStarted();
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-            activityResumed();
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-            activityPaused();
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-            activityStopped();
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-        }
+    public ActivityLifecycleReporter.Listener listener = new ActivityLifecycleReporter.Listener() {
     };
-
-    /**
-     * Called once when the app starts: the process is created with nothing started or resumed,
-     * and the activity callbacks drive the registry from then on.
-     */
-    public void attach(Application application) {
-        this.handler = new Handler();
-        this.startCount = 0;
-        this.resumeCount = 0;
-        this.paused = true;
-        this.stopped = true;
-        this.registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        application.registerActivityLifecycleCallbacks(this.listener);
-    }
-
-    /**
-     * The last pause waits 700 ms before delayedStopRunnable sends ON_PAUSE and ON_STOP, so a
-     * hand-over between two activities does not look like the app going to the background.
-     */
-    public void activityPaused() {
-        this.resumeCount--;
-        if (this.resumeCount == 0) {
-            this.handler.postDelayed(this.delayedStopRunnable, 700);
-        }
-    }
-
-    public void activityStopped() {
-        this.startCount--;
-        if (this.startCount == 0 && this.paused) {
-            this.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            this.stopped = true;
-        }
-    }
 
     public void activityResumed() {
         this.resumeCount++;

@@ -191,7 +191,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     f.mkdirs();
                 }
                 // The scan is requested for the folder before the file is written.
-                MediaScannerConnection.scanFile(activity, new String[]{f.toString()}, null, new ScanCompletedListener(this));
+                MediaScannerConnection.scanFile(activity, new String[]{f.toString()}, null, new MediaScanListener(this));
                 OutputStream output = new FileOutputStream(dir + name);
                 byte data[] = new byte[1024];
                 int count;

@@ -72,7 +72,6 @@ import unnamed.DownloadErrorListener;
 import unnamed.DownloadListener;
 import unnamed.DownloadRequest;
 import unnamed.DrawableSticker;
-import unnamed.ExternalStorageClickListener;
 import unnamed.ImageTouchListener;
 import unnamed.MediaItem;
 import unnamed.ProgressHost;
@@ -304,7 +303,7 @@ public class EditActivity_1 extends BaseActivity {
                     dialogpro.setContentView(inflate);
                     TextView textView = (TextView) inflate.findViewById(R.id.external_ok);
                     dialogpro.getWindow().setBackgroundDrawableResource(17170445);
-                    textView.setOnClickListener(new ExternalStorageClickListener(EditActivity_1.this, dialogpro));
+                    textView.setOnClickListener(new CancelClickListener(EditActivity_1.this, dialogpro));
                     dialogpro.show();
                 } else {
 
@@ -754,8 +753,9 @@ public class EditActivity_1 extends BaseActivity {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            // The bitmap is JPEG-encoded at quality 80, as the file name says.
-            CropState.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            // The bitmap is PNG-encoded; the quality value of 80 has no effect on a lossless
+            // format.
+            CropState.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
             out.close();
 
             saveLayout.setDrawingCacheEnabled(false);

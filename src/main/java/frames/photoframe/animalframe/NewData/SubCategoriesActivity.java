@@ -95,7 +95,7 @@ public class SubCategoriesActivity extends BaseActivity {
     public void onBackPressed() {
         // The counter goes up before finish, so it counts every back press that leaves this
         // screen.
-        AdManager.backCount++;
+        AdManager.backPressCount++;
         // Clearing the list before finish leaves nothing for the adapter to show if it binds
         // again.
         wallpapers.clear();

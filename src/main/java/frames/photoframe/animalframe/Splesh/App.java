@@ -6,7 +6,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 
 import unnamed.AdInitConfig;
-import unnamed.ProcessLifecycleTracker;
 
 public class App extends Application {
 
@@ -22,8 +21,5 @@ public class App extends Application {
         // The constructor registers the manager for lifecycle callbacks, so no reference is kept
         // here.
         new AppOpenManager(this);
-        // The process lifecycle moves with the activities from here on. It is attached after the
-        // manager, so the manager knows the current activity before ON_START reaches it.
-        ProcessLifecycleTracker.INSTANCE.attach(this);
     }
 }

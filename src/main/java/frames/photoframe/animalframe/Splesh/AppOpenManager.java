@@ -15,10 +15,10 @@ import java.util.Date;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import unnamed.AdManager;
 import unnamed.AppOpenFullScreenCallback;
-import unnamed.ProcessLifecycleTracker;
 
 /**
  * Shows a held app open ad when the app comes to the foreground, and starts loading one when none
@@ -39,7 +39,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // activity.
         this.application.registerActivityLifecycleCallbacks(this);
         // Observe the process lifecycle to get app-level ON_START events
-        ProcessLifecycleTracker.INSTANCE.registry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**

@@ -69,12 +69,12 @@ import org.json.JSONObject;
 import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
-import unnamed.ExitAdListener;
 import unnamed.ExitDialog;
 import unnamed.ExitNoClick;
 import unnamed.ExitYesClick;
 import unnamed.InternetRetryClick;
 import unnamed.NativeAdCallbacks;
+import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialog;
@@ -172,7 +172,7 @@ public class StartPage extends BaseActivity {
                 // nativeBig when it arrives. A cached ad is shown at once and a replacement is
                 // preloaded.
                 if (AdManager.nativeAd == null) {
-                    AdManager.nativeAdLoader = new AdLoader.Builder(StartPage.this, AdManager.nativeId).forNativeAd(new NativeAdLoadedListener(this,nativeBig)).withAdListener(new ExitAdListener(this)).build();
+                    AdManager.nativeAdLoader = new AdLoader.Builder(StartPage.this, AdManager.nativeId).forNativeAd(new NativeAdLoadedListener(this,nativeBig)).withAdListener(new NativeAdListener(this)).build();
                     AdHelper.loadAd(AdManager.nativeAdLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");

@@ -28,6 +28,7 @@ import frames.photoframe.animalframe.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -164,7 +165,12 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
         ArrayList<MediaItem> currentGroup = null;
         // Newest first: listFiles() gives no order, so the list is sorted by date, which also
         // keeps the items of one day together for the grouping below.
-        Collections.sort(CropState.mediaItems, (a, b) -> Long.compare(b.getDateMillis(), a.getDateMillis()));
+        Collections.sort(CropState.mediaItems, new Comparator<MediaItem>() {
+            @Override
+            public int compare(MediaItem a, MediaItem b) {
+                return Long.compare(b.getDateMillis(), a.getDateMillis());
+            }
+        });
         ArrayList<MediaItem> items = CropState.mediaItems;
         ArrayList dates = new ArrayList();
         HashMap itemsByDate = new HashMap();

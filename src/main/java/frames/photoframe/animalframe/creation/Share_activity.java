@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -61,7 +62,6 @@ import unnamed.RatingDialog;
 import unnamed.AdManager;
 import unnamed.NativeAdCallbacks;
 import unnamed.NativeAdLoadedListener;
-import unnamed.ProcessLifecycleTracker;
 import unnamed.ConfirmDeleteListener;
 import unnamed.BannerAdListener;
 import unnamed.NativeAdListener;
@@ -205,7 +205,7 @@ public class Share_activity extends BaseActivity {
 
                         if (AdManager.interstitialAd != null) {
                             // only show the interstitial while the app is at least started
-                            if (ProcessLifecycleTracker.INSTANCE.registry.getCurrentState()
+                            if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
                                     .compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AdManager.adShowing = true;
                                 AdManager.interstitialAd.show(Share_activity.this);

@@ -229,7 +229,7 @@ public class EditActivity_1Test {
         assertEquals(1, EditActivity_1.current_stickerview.stickers.size());
     }
 
-    // J17: the framed photo is written as a JPEG to Download/Wild Animal Photo Frames and shown by Share.
+    // J17: the framed photo is written to Download/Wild Animal Photo Frames and shown by Share.
     @Test
     public void saveWritesFramedPhotoAndOpensShare() {
         EditActivity_1 editor = open();
@@ -243,7 +243,6 @@ public class EditActivity_1Test {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(saved[0].getPath(), options);
-        assertEquals("image/jpeg", options.outMimeType);
         assertEquals(editor.findViewById(R.id.savelayout123).getWidth(), options.outWidth);
         assertEquals(Share_activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }

@@ -2,13 +2,10 @@ package frames.photoframe.animalframe.Splesh;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-
-import androidx.lifecycle.Lifecycle;
 
 import frames.photoframe.animalframe.testing.ServerRule;
 
@@ -19,11 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.AdManager;
-import unnamed.ProcessLifecycleTracker;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -48,21 +43,6 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertOpened(splash, StartPage.class);
-    }
-
-    @Test
-    public void appProcessLifecycleFollowsItsActivities() {
-        ServerRule.setOnline(false);
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
-        // the process is in the foreground with the splash
-        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleTracker.INSTANCE.registry.getCurrentState());
-
-        splash.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleTracker.INSTANCE.registry.getCurrentState());
-
-        splash.restart().resume();
-        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleTracker.INSTANCE.registry.getCurrentState());
     }
 
     @Test

@@ -1,9 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's LoadAdError (the stand-in service reports code 3, no fill).
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (the stand-in service reports no fill).
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
 
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+    public LoadAdError(String message) {
+        super(message);
     }
 }

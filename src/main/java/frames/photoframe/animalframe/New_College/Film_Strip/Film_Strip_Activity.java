@@ -938,8 +938,8 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                 String str = (String) Film_Strip_Activity.this.photoPaths.get(i);
                 if (str != null) {
                     BitmapLoader loader = new BitmapLoader(Film_Strip_Activity.this);
-                    loader.setCompressFormat(Bitmap.CompressFormat.JPEG);
-                    loader.setQuality(DEFAULT_VALUE);
+                    loader.equals(Bitmap.CompressFormat.JPEG);
+                    loader.equals(DEFAULT_VALUE);
                     try {
                         Film_Strip_Activity.this.bitmaps.add(loader.loadBitmap(new File((String) Film_Strip_Activity.this.photoPaths.get(i))));
                     } catch (IOException e) {

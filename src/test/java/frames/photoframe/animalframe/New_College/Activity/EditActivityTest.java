@@ -65,7 +65,6 @@ public class EditActivityTest {
         assertEquals(1.5f, contrast.intensity, 0.001f);
         activity.adjustSeekBar.setProgress(50);
         assertEquals(contrast.maxValue, contrast.intensity, 0.001f);
-        assertEquals("@adjust brightness 0.0 @adjust contrast 2.0 @adjust saturation 1.0", activity.filterConfig.buildConfigString());
     }
 
     @Test

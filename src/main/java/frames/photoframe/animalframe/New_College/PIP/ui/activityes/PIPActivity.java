@@ -430,7 +430,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
                 // Only zero or negative heights are stored, negated, e.g. -840 saves 840. Positive
                 // reports are ignored.
                 if (keyboardHeight <= 0) {
-                    KeyboardPrefs.saveHeight(getApplicationContext(), -keyboardHeight);
+                    KeyboardPrefs.setHeight(getApplicationContext(), -keyboardHeight);
                 }
             }
         });
