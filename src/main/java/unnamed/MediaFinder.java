@@ -56,8 +56,6 @@ public class MediaFinder {
             }
             while (cursor.moveToNext());
 
-            cursor.close();
-
             ArrayList<ImageItem2> allImagesReverse = new ArrayList<ImageItem2>();
 
 
@@ -72,6 +70,11 @@ public class MediaFinder {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            // Closed on every path, also when there are no rows or a row cannot be read.
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 

@@ -82,8 +82,10 @@ public class PickSubmitListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 }
             } else {
-                // Without a connection nothing opens, not even the screen that needs no ad.
-                Toast.makeText(activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+                // Without a connection no ad can show, so the screen opens at once.
+                Intent intent = new Intent(activity, PuzzleViewActivity.class);
+                intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
+                activity.startActivity(intent);
             }
         } else if (StartPage.adIndex == 500) {
             AdManager.clickCount++;
@@ -108,7 +110,9 @@ public class PickSubmitListener implements View.OnClickListener {
                     activity.startActivity(intent);
                 }
             } else {
-                Toast.makeText(activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(activity, Film_Strip_Activity.class);
+                intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
+                activity.startActivity(intent);
             }
         }
     }

@@ -231,11 +231,13 @@ public class CollageGalleryActivity extends BaseActivity {
                     int lastIndexOf = dataPath.lastIndexOf(folderName + "/");
                     Log.e("aaaa", "aaaa1" + dataPath);
                     Log.e("aaaa", "aaaa2" + lastIndexOf);
+                    // A path without the bucket name takes the image's own folder.
                     if (lastIndexOf != -1) {
-                        MediaFinder.folderPath = dataPath.substring(0, lastIndexOf);
+                        MediaFinder.folderPath = dataPath.substring(0, lastIndexOf) + folderName + "/";
+                    } else {
+                        MediaFinder.folderPath = dataPath.substring(0, dataPath.lastIndexOf('/') + 1);
                     }
                     Log.e("aaaa", "folderpaths := " + MediaFinder.folderPath);
-                    MediaFinder.folderPath = MediaFinder.folderPath + folderName + "/";
                     // Folders are keyed by full path, so two folders with the same name in
                     // different places stay separate.
                     if (!folderPaths.contains(MediaFinder.folderPath)) {
@@ -258,6 +260,8 @@ public class CollageGalleryActivity extends BaseActivity {
                     }
                 }
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
         for (int i = 0; i < folderList.size(); i++) {
@@ -346,7 +350,7 @@ public class CollageGalleryActivity extends BaseActivity {
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         TextView headlineView = (TextView) adView.findViewById(R.id.ad_headline);

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,8 @@ import frames.photoframe.animalframe.NewData.CategoriesActivity;
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.testing.GalleryProvider;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +72,34 @@ public class CollageGalleryActivityTest {
 
         assertNotNull(CropState.croppedBitmap);
         assertEquals(CategoriesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The gallery, keeping each cursor it hands out.
+    public static class WatchedGallery extends GalleryProvider {
+        static final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            Cursor cursor = super.query(uri, projection, selection, args, sortOrder);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    // A phone with no photos: no folder, no photo, and every cursor the screen opened is closed.
+    @Test
+    public void emptyGalleryLeavesNoCursorOpen() {
+        GalleryProvider.install();
+        WatchedGallery.cursors.clear();
+        Robolectric.setupContentProvider(WatchedGallery.class, MediaStore.AUTHORITY);
+        MediaFinder.currentFolderName = "";
+        CollageGalleryActivity activity = Robolectric.buildActivity(CollageGalleryActivity.class).setup().get();
+
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview_main)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview_sub)).getAdapter().getItemCount());
+        assertEquals(2, WatchedGallery.cursors.size());
+        for (Cursor cursor : WatchedGallery.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 }

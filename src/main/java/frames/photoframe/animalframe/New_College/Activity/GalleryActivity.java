@@ -85,27 +85,31 @@ public class GalleryActivity extends BaseActivity {
             String sortOrder = "date_modified DESC";
             Cursor imageCursor;
             // An empty id loads every image; otherwise only rows whose bucket_id matches the
-            // selected folder are loaded.
+            // selected folder are loaded. A null cursor (no media provider) loads none.
             if (activity.selectedBucketId.equals("")) {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 imageCursor = activity.getContentResolver().query(contentUri, projection, null, null, sortOrder);
-                while (imageCursor.moveToNext()) {
+                while (imageCursor != null && imageCursor.moveToNext()) {
                     String data = imageCursor.getString(imageCursor.getColumnIndex("_data"));
                     new String();
 
                     imageList.add(data);
                 }
-                imageCursor.close();
+                if (imageCursor != null) {
+                    imageCursor.close();
+                }
             } else {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 imageCursor = activity.getContentResolver().query(contentUri, projection, "bucket_id =?", new String[]{activity.selectedBucketId}, sortOrder);
-                while (imageCursor.moveToNext()) {
+                while (imageCursor != null && imageCursor.moveToNext()) {
                     String data2 = imageCursor.getString(imageCursor.getColumnIndex("_data"));
                     new String();
 
                     imageList.add(data2);
                 }
-                imageCursor.close();
+                if (imageCursor != null) {
+                    imageCursor.close();
+                }
             }
             // The list is replaced whole; onPostExecute builds a fresh adapter from it on the main
             // thread.
@@ -267,8 +271,9 @@ public class GalleryActivity extends BaseActivity {
         RelativeLayout adLayout = findViewById(R.id.adsbanner);
 
         // The banner view is shared statically. It is created and loaded once, then moved into
-        // each new screen.
+        // each new screen. Until it loads, each resume replaces the banner an earlier one added.
         if (!AdManager.bannerLoaded) {
+            adLayout.removeView(AdManager.bannerAdView);
 
             AdRequest adRequest1 = AdHelper.buildAdRequest(AdManager.bannerAdView = new AdView(this), AdManager.bannerId);
 

@@ -182,8 +182,9 @@ public class PickActivity extends BaseActivity {
 
         // The banner view is static and shared across screens. Once loaded, it is detached from
         // its previous parent first, because a View already in a parent cannot be added to
-        // another.
+        // another. Until then each resume replaces the banner an earlier resume added here.
         if (!AdManager.bannerLoaded) {
+            adsbanner.removeView(AdManager.bannerAdView);
             AdManager.bannerAdView = new AdView(this);
             AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdManager.bannerAdView.setAdSize(AdSize.BANNER);
@@ -268,23 +269,28 @@ public class PickActivity extends BaseActivity {
             ArrayList<String> imagePaths = new ArrayList<>();
             String[] projection = {MediaStore.Images.Media.DATA};
             // An empty albumId loads every image, and any other value loads only that bucket. Both
-            // branches sort by modification date, newest first, to match the per-bucket counts.
+            // branches sort by modification date, newest first, to match the per-bucket counts. A
+            // null cursor (no media provider) leaves the list empty.
             if (pickimagemultiple.albumId.equals("")) {
                 Cursor cursor = pickimagemultiple.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
-                while (cursor.moveToNext()) {
+                while (cursor != null && cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     new String();
                     imagePaths.add(path);
                 }
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
             } else {
                 Cursor albumCursor = pickimagemultiple.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{pickimagemultiple.albumId}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
-                while (albumCursor.moveToNext()) {
+                while (albumCursor != null && albumCursor.moveToNext()) {
                     String albumPath = albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     new String();
                     imagePaths.add(albumPath);
                 }
-                albumCursor.close();
+                if (albumCursor != null) {
+                    albumCursor.close();
+                }
             }
 
             // The field is assigned once, after the whole list is built, and is not appended to

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,24 @@ public class PickActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PuzzleViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Arrays.asList(newer.getPath(), older.getPath()), next.getStringArrayListExtra("KEY_DATA_RESULT"));
+
+        // The collage needs no network: offline it opens all the same.
+        ServerRule.setOnline(false);
+        idle();
+        activity.btnDone.performClick();
+        assertEquals(PuzzleViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noMediaProviderShowsAnEmptyGrid() {
+        PickActivity activity = open(400, 9);
+        activity.onBackPressed();
+        activity.imageAdapter = null;
+        // The media provider goes away: its queries come back null.
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null);
+        activity.gridViewListAlbum.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ServerRule.waitFor(() -> activity.imageAdapter != null);
+        assertEquals(0, activity.imageAdapter.getItemCount());
     }
 
     @Test
