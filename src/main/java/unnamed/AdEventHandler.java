@@ -12,15 +12,17 @@ public final class AdEventHandler implements EventHandler {
         AdWebView adView = (AdWebView) obj;
         if (map.keySet().contains("start")) {
             PlaybackController controller = (PlaybackController) adView.getController();
-            // waits for any current holder of the lock before counting
+            // counts under the lock, so starts and stops on other threads are not lost
             synchronized (controller.lock) {
+                controller.activeCount++;
             }
-            controller.activeCount++;
             controller.updateState();
         } else if (map.keySet().contains("stop")) {
             // stop undoes start, so activeCount tracks how many starts are outstanding.
             PlaybackController controller = (PlaybackController) adView.getController();
-            controller.activeCount--;
+            synchronized (controller.lock) {
+                controller.activeCount--;
+            }
             controller.updateState();
         } else if (map.keySet().contains("cancel")) {
             // cancel reports 10005 to the callback if one is set, then marks the controller

@@ -63,8 +63,10 @@ public final class ImmutableSetBuilder<E> extends ImmutableSetBase<E> {
                 addItem(element);
             }
         } else {
-            // In this branch, elements must be a Collection for the size lookup.
-            ensureCapacity(this.size + ((Collection) elements).size());
+            // Only a Collection tells its size up front; any other iterable is added one by one.
+            if (elements instanceof Collection) {
+                ensureCapacity(this.size + ((Collection) elements).size());
+            }
             if (elements instanceof FixedCollection) {
                 this.size = ((FixedCollection) elements).copyIntoArray(this.contents, this.size);
             } else {

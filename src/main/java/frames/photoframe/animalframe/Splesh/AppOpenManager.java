@@ -28,6 +28,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public final App application;
     public AppOpenAd appOpenAd = null;
+    public long loadTime;
     public static boolean isShowingAd;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
@@ -55,7 +56,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override public void onAdLoaded(AppOpenAd ad) {
                         super.onAdLoaded(ad);
                         appOpenAd = ad;
-                        new Date().getTime();
+                        loadTime = new Date().getTime();
                     }
 
                     // A failed load leaves appOpenAd null, so the next app-level ON_START starts
@@ -98,12 +99,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * The ad is shown unless one is already showing or AdManager.adShowing is set. Every other case
-     * starts the load timer.
+     * The ad is shown unless it has expired, one is already showing or AdManager.adShowing is set.
+     * Every other case starts the load timer.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START) public void onStart() {
-
-
+        // An app open ad expires four hours after it loads; an older one is dropped and reloaded.
+        if (new Date().getTime() - loadTime >= 4 * 3600000L) {
+            appOpenAd = null;
+        }
 
         if (!isShowingAd && appOpenAd != null) {
             Log.e("Uvs=======AppOpen", "Will show ad.");

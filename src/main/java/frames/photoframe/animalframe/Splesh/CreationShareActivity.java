@@ -140,11 +140,15 @@ public class CreationShareActivity extends BaseActivity {
             public void onClick(View view) {
                 // Without a saved path the click does nothing.
                 if (CropState.imagePath != null) {
-                    Toast.makeText(CreationShareActivity.this, "Set Wallpaper SuccessFully", 0).show();
                     WallpaperManager instance = WallpaperManager.getInstance(CreationShareActivity.this.getApplicationContext());
                     Bitmap decodeFile = BitmapFactory.decodeFile(new File(CropState.imagePath).getAbsolutePath());
                     try {
-                        instance.setBitmap(decodeFile);
+                        // An image that cannot be decoded sets nothing, and success is told only
+                        // once the wallpaper is set.
+                        if (decodeFile != null) {
+                            instance.setBitmap(decodeFile);
+                            Toast.makeText(CreationShareActivity.this, "Set Wallpaper SuccessFully", 0).show();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -261,12 +265,14 @@ public class CreationShareActivity extends BaseActivity {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = getContentResolver();
         Cursor query = contentResolver.query(uri, strArr, "_data = ?", strArr2, null);
-
+        try {
             if (query.moveToFirst()) {
                 contentResolver.delete(ContentUris.withAppendedId(uri, query.getLong(query.getColumnIndexOrThrow("_id"))), null, null);
                 scanExternalStorage();
             }
+        } finally {
             query.close();
+        }
 
     }
 
@@ -313,7 +319,7 @@ public class CreationShareActivity extends BaseActivity {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 

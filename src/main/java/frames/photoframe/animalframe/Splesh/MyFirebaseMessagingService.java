@@ -19,6 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import frames.photoframe.animalframe.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
@@ -68,9 +69,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtras(bundle);
         intent.setFlags(603979776);
         intent.putExtra("notificationname", notification.getTitle());
-        // FLAG_ONE_SHOT lets this intent be fired only once. FLAG_IMMUTABLE is required from
-        // Android 12 on.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_ONE_SHOT lets this intent be fired only once. FLAG_UPDATE_CURRENT puts this
+        // message's extras into a pending intent still held from an earlier message.
+        // FLAG_IMMUTABLE is required from Android 12 on.
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationCompactBuilder = new NotificationCompat.Builder(this,getString(R.string.notification_channel_id));
         notificationCompactBuilder.setContentTitle(notification.getTitle());
         notificationCompactBuilder.setContentText(notification.getBody());
@@ -93,7 +95,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (picture != null && !"".equals(picture)) {
                 // The picture is downloaded before posting. A malformed URL or failed download is
                 // an IOException and leaves the notification without the picture.
-                Bitmap bitmap = BitmapFactory.decodeStream(new URL(picture).openConnection().getInputStream());
+                InputStream in = new URL(picture).openConnection().getInputStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                in.close();
                 NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 style.bigPicture(bitmap);
                 style.setSummaryText(notification.getBody());

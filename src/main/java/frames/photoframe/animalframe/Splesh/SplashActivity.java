@@ -128,7 +128,9 @@ public class SplashActivity extends BaseActivity {
                 public void onAdLoaded(AppOpenAd ad) {
                     super.onAdLoaded(ad);
                     appOpenAd = ad;
-                    boolean activityState = true;
+                    // As on the interstitial path, the ad is shown only while this screen is
+                    // started; otherwise the start page opens with no ad.
+                    boolean activityState = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
                     AdManager.adShowing = true;
                     AdManager.adLoadStarted = true;
                     AdManager.adLoadStarted = true;

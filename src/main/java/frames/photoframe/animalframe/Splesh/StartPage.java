@@ -184,7 +184,7 @@ public class StartPage extends BaseActivity {
                     loadNativeAd();
                     nativeAdShown=true;
 
-                }}else {
+                }}else if (AdManager.nativeAd != null) {
                 Log.e("aaaaa", "adshowoldset:show ");
                 @SuppressLint("InflateParams") View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
                 NativeAdView adViews = adView.findViewById(R.id.ad_view);
@@ -948,6 +948,14 @@ public class StartPage extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+    }
+
     /**
      * Clears the cached ad first, so AdManager.nativeAd is null until NativeAdCallbacks.INSTANCE
      * supplies the replacement. The listener here only logs.
@@ -1040,7 +1048,7 @@ public class StartPage extends BaseActivity {
                 loadNativeAd();
                 nativeAdShown=true;
 
-            }}else {
+            }}else if (AdManager.nativeAd != null) {
             Log.e("aaaaa", "adshowoldset:show ");
             @SuppressLint("InflateParams") View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
             NativeAdView adViews = adView.findViewById(R.id.ad_view);
@@ -1057,7 +1065,7 @@ public class StartPage extends BaseActivity {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             MediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
             mediaView.setMediaContent((MediaContent) mediaContent);

@@ -237,6 +237,12 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
     public void onDestroy() {
         super.onDestroy();
         Log.e("animal", "destroy");
+        // The static fields would keep this screen alive. A newer list may already hold them, so
+        // they are cleared only while they are still this screen's.
+        if (CreationState.activity == this) {
+            CreationState.activity = null;
+            adapter = null;
+        }
     }
 
     public boolean paused = false;
@@ -290,7 +296,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
     public void populateAdView(NativeAd unifiedNativeAd, NativeAdView nativeAdView) {
         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
-        if (nativeAdView.getMediaView() == null) {
+        if (nativeAdView.getMediaView() != null) {
             mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
         }
         TextView headlineView = (TextView) nativeAdView.findViewById(R.id.ad_headline);

@@ -168,7 +168,11 @@ public class Share_activity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Full-screen dialog with a transparent window that shows the saved file at full
-                // size. It closes with the close view or with back.
+                // size. It closes with the close view or with back. Without a saved path the tap
+                // does nothing, as on the share buttons.
+                if (CropState.filePath == null) {
+                    return;
+                }
                 final Dialog dialog = new Dialog(Share_activity.this, R.style.full_screen_dialog);
                 dialog.setContentView(R.layout.dialog_creation_image_show);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -357,13 +361,14 @@ public class Share_activity extends BaseActivity {
             public void onClick(View view) {
                 // Unlike the app-specific buttons, this path re-encodes the image instead of
                 // handing out a FileProvider URI.
-                shareUri = Uri.fromFile(new File(CropState.filePath));
+                shareUri = CropState.filePath == null ? null : Uri.fromFile(new File(CropState.filePath));
                 if (shareUri != null) {
                     try {
                         shareBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), shareUri);
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     final Intent share = new Intent(Intent.ACTION_SEND);
                     share.setType("image/jpeg");
@@ -374,14 +379,16 @@ public class Share_activity extends BaseActivity {
                     // a JPEG at quality 100. Repeated shares therefore add repeated gallery
                     // entries.
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    OutputStream outstream;
-                    try {
-                        outstream = getContentResolver().openOutputStream(uri);
+                    try (OutputStream outstream = getContentResolver().openOutputStream(uri)) {
                         shareBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
                         System.out.println();
-                        outstream.close();
                     } catch (Exception e) {
                         System.err.println(e.toString());
+                        // The row holds no picture, so it is removed and nothing is shared.
+                        if (uri != null) {
+                            getContentResolver().delete(uri, null, null);
+                        }
+                        return;
                     }
 
                     // The chooser gets the MediaStore URI of the new row, not the original file.
@@ -440,7 +447,7 @@ public class Share_activity extends BaseActivity {
                     loadNativeAd();
                     isNativeAdShown = true;
                 }
-            } else {
+            } else if (AdManager.nativeAd != null) {
                 Log.e("aaaaa", "adshowoldset:show ");
                 View adLayout2 = LayoutInflater.from(this).inflate(R.layout.native_big, null);
                 NativeAdView adView2 = adLayout2.findViewById(R.id.ad_view);
@@ -481,7 +488,7 @@ public class Share_activity extends BaseActivity {
     public void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -68,9 +68,13 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void messageWithPicture_showsThePictureBig() {
-        service.onMessageReceived(message("http://www.appdata.example/appdata/files/notification/picture.png"));
+        String picture = "http://www.appdata.example/appdata/files/notification/picture.png";
+        // an earlier message, not tapped yet, leaves nothing of its own in the new one's tap
+        service.onMessageReceived(message(null));
+        service.onMessageReceived(message(picture));
         Notification notification = posted();
         assertTrue(notification.extras.containsKey(Notification.EXTRA_PICTURE));
         assertEquals("Ten lion frames", notification.extras.getCharSequence(Notification.EXTRA_SUMMARY_TEXT).toString());
+        assertEquals(picture, shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("picture"));
     }
 }
