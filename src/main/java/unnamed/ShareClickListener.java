@@ -35,7 +35,7 @@ public class ShareClickListener implements View.OnClickListener {
             CropState.filePath = str;
 
             // The tap is counted only after the save succeeds. A failed save skips counting and
-            // navigation.
+            // navigation and tells the user the image was not saved.
             AdManager.clickCount++;
             if (AdManager.isNetworkAvailable(activity)) {
                 if (AdManager.clickCount > AdManager.clickLimit) {
@@ -60,6 +60,7 @@ public class ShareClickListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -201,8 +201,9 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
             if (i >= size) {
                 break;
             }
-            // bitmaps must hold at least photoCount entries in path order. A path that is null or
-            // fails to load adds nothing, so bitmaps.get(i) then returns a later photo or throws.
+            // bitmaps must hold at least photoCount entries in path order. A path that fails to
+            // load has a null entry and its slot stays empty. A null path adds nothing, so
+            // bitmaps.get(i) then returns a later photo or throws.
             activity.imageViews[i].setImageBitmap((Bitmap) activity.bitmaps.get(i));
             Log.e("TAG101010", "r1: " + activity.bitmaps.size());
             activity.imageViews[i].setTag(activity.photoPaths.get(i));
@@ -247,7 +248,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     @SuppressLint("WrongConstant")
-    public final String saveVerticalCapture() {
+    public final String saveVerticalCapture() throws IOException {
         // The size comes from the scroll view's first child, not the visible viewport. The bitmap
         // therefore covers the whole scrolled strip. The arguments go height first, then width, to
         // match captureView.
@@ -258,21 +259,22 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         if (!file.exists()) {
             file.mkdirs();
         }
-        // The name is the directory, a timestamp and ".jpg". "hh" is the 12-hour hour, so 13:05:09
-        // and 01:05:09 both become "_010509". Saves in the same second, or twelve hours apart on
-        // the same day, write to the same file.
-        File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            // If opening or writing fails, the exception is only printed. The path is still
-            // scanned, broadcast and returned as if the save succeeded.
-            captureView.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        // The name is the directory, a timestamp and ".jpg". "HH" is the 24-hour hour, so 13:05:09
+        // becomes "_130509". Saves in the same second write to the same file.
+        File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            // If opening or writing fails, the exception is printed and passed on, so nothing is
+            // scanned, broadcast or returned. compress reports a failed write by returning false.
+            if (!captureView.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("Cannot write " + file2);
+            }
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            throw e2;
         } catch (Exception e3) {
             e3.printStackTrace();
+            throw e3;
         }
         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
             public void onMediaScannerConnected() {
@@ -310,7 +312,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     @SuppressLint("WrongConstant")
-    public final String saveHorizontalCapture() {
+    public final String saveHorizontalCapture() throws IOException {
         // Same as the vertical capture, but taken from the horizontal container and its scroll
         // child.
         Bitmap captureView = captureView(this.horizontalCaptureLayout, this.horizontalScrollView.getChildAt(0).getHeight(), this.horizontalScrollView.getChildAt(0).getWidth());
@@ -320,17 +322,19 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
+        File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
         Log.e("ttttt", "u1: " + file2);
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            captureView.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            if (!captureView.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("Cannot write " + file2);
+            }
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (FileNotFoundException e2) {
             e2.printStackTrace();
+            throw e2;
         } catch (Exception e3) {
             e3.printStackTrace();
+            throw e3;
         }
         MediaScannerConnection.scanFile(getApplicationContext(), new String[]{file2.getAbsolutePath()}, null, new MediaScannerConnection.MediaScannerConnectionClient() {
             public void onMediaScannerConnected() {
@@ -724,8 +728,10 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.adsbanner);
-        // The banner is built only once. Later resumes reuse AdManager.bannerAdView.
+        // A new banner is built on each resume until one has loaded; it replaces the one this
+        // screen added before. Later resumes reuse AdManager.bannerAdView.
         if (!AdManager.bannerLoaded) {
+            relativeLayout.removeAllViews();
             AdManager.bannerAdView = new AdView(this);
             AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdSize adSize = AdSize.BANNER;
@@ -933,8 +939,9 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         public Void doInBackground(Void... voidArr) {
             Film_Strip_Activity.this.bitmaps = new ArrayList(Film_Strip_Activity.this.photoCount);
             for (int i = 0; i < Film_Strip_Activity.this.photoCount; i++) {
-                // A null path or a failed load adds no entry. Every later bitmap moves down one
-                // index, and the list no longer matches photoPaths.
+                // A failed load adds a null entry, so every bitmap keeps the index of its path and
+                // that slot stays empty. A null path adds no entry; every later bitmap then moves
+                // down one index, and the list no longer matches photoPaths.
                 String str = (String) Film_Strip_Activity.this.photoPaths.get(i);
                 if (str != null) {
                     BitmapLoader loader = new BitmapLoader(Film_Strip_Activity.this);
@@ -944,6 +951,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                         Film_Strip_Activity.this.bitmaps.add(loader.loadBitmap(new File((String) Film_Strip_Activity.this.photoPaths.get(i))));
                     } catch (IOException e) {
                         Log.e("hhhhhhhhhhhh", "l1: " + e);
+                        Film_Strip_Activity.this.bitmaps.add(null);
                     }
                     Log.e("TAG", "l1: " + Film_Strip_Activity.this.bitmaps.size());
                 }

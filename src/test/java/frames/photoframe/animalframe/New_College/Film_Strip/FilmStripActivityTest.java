@@ -64,6 +64,10 @@ public class FilmStripActivityTest {
         for (int i = 0; i < photos; i++) {
             paths.add(gallery.addPhoto("DCIM/Camera", "p" + i + ".jpg").getPath());
         }
+        return open(paths);
+    }
+
+    Film_Strip_Activity open(ArrayList<String> paths) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Film_Strip_Activity.class).putStringArrayListExtra("KEY_DATA_RESULT", paths);
         Film_Strip_Activity film = Robolectric.buildActivity(Film_Strip_Activity.class, intent).setup().get();
         ServerRule.waitFor(() -> film.imageViews != null);
@@ -102,6 +106,28 @@ public class FilmStripActivityTest {
         ShadowDialog.reset();
         open(1);
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aPhotoThatFailsToLoadLeavesItsSlotEmptyAndAFailedSaveStaysHere() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"p0.jpg", "gone.jpg", "p2.jpg"}) {
+            paths.add(gallery.addPhoto("DCIM/Camera", name).getPath());
+        }
+        assertTrue(new File(paths.get(1)).delete());
+        Film_Strip_Activity film = open(paths);
+        assertNull(shown(film.imageViews[1]));
+        assertEquals(paths.get(2), film.imageViews[2].getTag());
+        assertEquals(BitmapFactory.decodeFile(paths.get(2)).getPixel(0, 0), shown(film.imageViews[2]).getPixel(0, 0));
+
+        // A file stands where the pictures' folder goes, so nothing can be written there.
+        File folder = new File(Environment.getExternalStoragePublicDirectory("Download"), "Wild Animal Photo Frames");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        CropState.filePath = null;
+        film.findViewById(R.id.save_icon).performClick();
+        assertNull(CropState.filePath);
+        assertNull(shadowOf(film).getNextStartedActivity());
     }
 
     @Test
