@@ -106,7 +106,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
 
     public static RelativeLayout wrapStickerList;
     /**
-     * Static, so the bitmaps outlive this activity and are appended to on each create.
+     * Static, so the bitmaps outlive this activity. Each create clears the list and loads it anew.
      */
     public static ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
 
@@ -186,15 +186,18 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
             // "a_12_f.png" and "a_12_m.png" under key "a_12_". Names without "_" are ignored and
             // do not break a group. Each pass first stores the group built so far under parent
             // folder + previous key. Because the same list object is stored again, files added
-            // later still show up under that key. frameFolders receives repeated entries, which
-            // the loop at 202 removes.
+            // later still show up under that key. One pass past the last file stores the last
+            // group. frameFolders receives repeated entries, which the loop below removes.
             if (imgFileList.size() > 0) {
-                for (int i = 0; i < imgFileList.size(); i++) {
+                for (int i = 0; i <= imgFileList.size(); i++) {
                     if (imgFiles.size() > 0) {
                         File file = imgFiles.get(imgFiles.size() - 1);
                         File folderPath = new File(file.getParent(), prevFrameCode);
                         folderFiles.put(folderPath, imgFiles);
                         frameFolders.add(folderPath);
+                    }
+                    if (i == imgFileList.size()) {
+                        break;
                     }
                     File img = imgFileList.get(i);
                     String name = img.getName();
@@ -299,6 +302,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
                 imgFileList.add(searchedFiles.get(i));
             }
 
+            stickerBitmaps.clear();
             for (int i = 0; i < imgFileList.size(); i++) {
                 Bitmap bitmap = FrameStore.loadBitmap(imgFileList.get(i).getAbsolutePath());
                 stickerBitmaps.add(bitmap);
@@ -576,7 +580,9 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         keyboardListener.resume();
         RelativeLayout bannerContainer = findViewById(R.id.adsbanner);
 
+        // Until a banner has loaded, each resume replaces the banner this screen added before.
         if (!AdManager.bannerLoaded) {
+            bannerContainer.removeAllViews();
             AdManager.bannerAdView = new AdView(this);
             AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdSize adSize = AdSize.BANNER;
@@ -623,14 +629,14 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
                 photoView.setVisibility(View.VISIBLE);
                 try {
                     Bitmap maskBitmap = FrameStore.loadBitmap(FrameStore.frames.get(index).maskPath);
-                    // If the mask fails to load, frameBitmap keeps whatever the last compose left,
-                    // which is null. composeFrame then throws, and the catch below absorbs it.
+                    // If the mask fails to load, nothing is composed and the shown frame stays as
+                    // it was.
                     if (maskBitmap != null) {
                         frameBitmap = maskBitmap;
                     }
 
                     Bitmap photoBitmap = FrameStore.loadBitmap(FrameStore.frames.get(index).frontPath);
-                    if (photoBitmap != null) {
+                    if (photoBitmap != null && maskBitmap != null) {
                         composeFrame(photoView, photoBitmap);
                     }
                 } catch (Exception e) {

@@ -24,6 +24,8 @@ import frames.photoframe.animalframe.testing.ServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -109,7 +111,13 @@ public class PIPActivityTest {
                 art.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+        // A sticker of the sticker folder is loaded once, however often the screen opens.
+        File stickers = new File(folder.getParentFile().getParentFile(), "Sticker/Cute");
+        stickers.mkdirs();
+        Files.copy(new File(folder, "lion_1_f.png").toPath(), new File(stickers, "s.png").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        open();
         PIPActivity pip = open();
+        assertEquals(1, PIPActivity.stickerBitmaps.size());
         assertEquals(18, FrameStore.frames.size());
         assertEquals(3, FrameStore.frames.get(0).variant);
         assertTrue(FrameStore.frames.get(0).maskPath.endsWith("lion_1_m.png"));
