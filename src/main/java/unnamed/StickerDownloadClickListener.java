@@ -89,37 +89,44 @@ public class StickerDownloadClickListener implements View.OnClickListener {
                     Log.v("file is created in card", "new  dir");
                 }
 
-                OutputStream output = new FileOutputStream(myNewFile);
                 // The URL is opened a second time to read the data. The first connection only
-                // supplied the content length.
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                byte[] data = new byte[1024];
-                long total = 0;
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    total += count;
-                    output.write(data, 0, count);
-                    // Percentage of the reported length, e.g. 512 of 2048 bytes gives 25.
-                    int progress = (int) total * 100 / file_length;
-                    publishProgress(progress);
-                    Log.i("Info", "Progress: " + progress);
+                // supplied the content length. Both streams are closed however the copy ends.
+                try (OutputStream output = new FileOutputStream(myNewFile);
+                     InputStream input = new BufferedInputStream(url.openStream(), 8192)) {
+                    byte[] data = new byte[1024];
+                    long total = 0;
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        total += count;
+                        output.write(data, 0, count);
+                        // Percentage of the reported length, e.g. 512 of 2048 bytes gives 25.
+                        int progress = (int) total * 100 / file_length;
+                        publishProgress(progress);
+                        Log.i("Info", "Progress: " + progress);
+                    }
                 }
-                input.close();
-                output.close();
                 Log.i("Info", "file_length: " + file_length);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
-            // This same string is returned on every path, including the caught failures, and
-            // onPostExecute does not read it.
+            // A failed connection, read or write returns null above instead.
             return "Download complete.";
         }
 
         @Override
         public void onPostExecute(String result) {
-            // Decodes whatever is at stickerFile's path. holder.listener must be an EditActivity.
+            // The item shows its download icon again, whether or not the download succeeded.
+            viewHolder.progressBar.setVisibility(View.GONE);
+            viewHolder.downloadIcon.setVisibility(View.VISIBLE);
+            if (result == null) {
+                return;
+            }
+            // Decodes the downloaded file at stickerFile's path. holder.listener must be an
+            // EditActivity.
             holder.stickerBitmap = holder.decodeBitmap(holder.stickerFile.getAbsolutePath());
             BitmapDrawable bitmapDrawable = new BitmapDrawable(holder.context.getResources()
                     , holder.stickerBitmap);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.creation.Share_activity;
@@ -74,5 +75,12 @@ public class EditActivityTest {
         activity.stickerRecycler.layout(0, 0, 1000, 200);
         activity.stickerRecycler.getChildAt(0).performClick();
         ServerRule.waitFor(() -> activity.stickerView.stickers.size() == 1);
+
+        // A sticker the server no longer has adds nothing; the item shows its download icon again.
+        activity.stickerItems.get(0).url = activity.stickerItems.get(0).url.replace(".png", "_gone.png");
+        View item = activity.stickerRecycler.getChildAt(0);
+        item.performClick();
+        ServerRule.waitFor(() -> item.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertEquals(1, activity.stickerView.stickers.size());
     }
 }
