@@ -168,6 +168,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
             // Returned as is when any step throws; replaced by the saved path on success.
             String filep = "Something went wrong";
 
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL u = new URL(url[0]);
                 int lenghtOfFile;
@@ -177,7 +179,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 URLConnection conn = u.openConnection();
                 conn.connect();
                 lenghtOfFile = conn.getContentLength();
-                InputStream input = new BufferedInputStream(u.openStream(), 8192);
+                input = new BufferedInputStream(u.openStream(), 8192);
                 SimpleDateFormat sm = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
                 String filename = sm.format(new Date());
                 // Saved under the URL's last path segment, the same name onBindViewHolder checks,
@@ -192,14 +194,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 }
                 // The scan is requested for the folder before the file is written.
                 MediaScannerConnection.scanFile(activity, new String[]{f.toString()}, null, new MediaScanListener(this));
-                OutputStream output = new FileOutputStream(dir + name);
+                output = new FileOutputStream(dir + name);
                 byte data[] = new byte[1024];
                 int count;
                 while ((count = input.read(data)) != -1) {
                     total += count;
                     // Example: 2048 of 8192 bytes read gives 25. total is a long, so total * 100
-                    // does not overflow for large files.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    // does not overflow for large files. With no length reported no progress is shown.
+                    if (lenghtOfFile > 0) {
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -208,8 +212,17 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 filep = "Downloaded at: " + dir + name;
 
             } catch (Exception e) {
-
-
+                // A broken download keeps no part of the file, which would hide the row's download icon.
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                    if (output != null) {
+                        output.close();
+                        new File(dir + name).delete();
+                    }
+                } catch (Exception ignored) {
+                }
             }
             return filep;
         }
@@ -240,15 +253,16 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onPostExecute(String result) {
-            // Both the icon and the progress layout are hidden whether or not the download
-            // succeeded.
-            downloadInfoIndicatorLayout.setVisibility(View.GONE);
+            // The progress layout is hidden; the icon comes back and no dialog is shown when the
+            // download failed.
+            boolean downloaded = result.startsWith("Downloaded at: ");
+            downloadInfoIndicatorLayout.setVisibility(downloaded ? View.GONE : View.VISIBLE);
             downloadProgressLayout.setVisibility(View.GONE);
 
 
             try {
-                // The dialog is built only while the activity is not finishing.
-                if (!activity.isFinishing()) {
+                // The dialog is built only after a download and while the activity is not finishing.
+                if (downloaded && !activity.isFinishing()) {
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
                     builder1.setCancelable(false);
                     LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);

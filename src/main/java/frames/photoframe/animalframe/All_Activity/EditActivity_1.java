@@ -38,6 +38,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -59,6 +60,7 @@ import frames.photoframe.animalframe.creation.Share_activity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
@@ -96,6 +98,7 @@ public class EditActivity_1 extends BaseActivity {
     public static LinearLayoutManager layoutManager;
     public int frameState = 0;
     public Uri tempUri;
+    public RequestQueue requestQueue;
     public Activity activity = this;
 
     public Animation windowOutAnimation, windowInAnimation;
@@ -148,7 +151,11 @@ public class EditActivity_1 extends BaseActivity {
                 if (CropState.frameList.size() == 0) {
                     if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
                         DownloadRequest downloadRequest = new DownloadRequest(EditActivity_1.this, 1, CropState.framesUrl, new DownloadListener(EditActivity_1.this), new DownloadErrorListener(EditActivity_1.this));
-                        RequestHelper.newQueue(EditActivity_1.this).add(downloadRequest);
+                        // One queue serves every tap; it stops when the screen is destroyed.
+                        if (requestQueue == null) {
+                            requestQueue = RequestHelper.newQueue(EditActivity_1.this);
+                        }
+                        requestQueue.add(downloadRequest);
                     }
                 }
 
@@ -289,7 +296,7 @@ public class EditActivity_1 extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Back stays disabled during a save and is re-enabled in onResume when the screen
-                // returns.
+                // returns, or at once when the save fails.
                 EditActivity_1.this.backButton.setClickable(false);
                 // Hide sticker controls before the layout is captured
                 if (!current_stickerview.locked) {
@@ -610,6 +617,9 @@ public class EditActivity_1 extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.e("animal", "editactivitydestroy");
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     @Override
@@ -721,7 +731,8 @@ public class EditActivity_1 extends BaseActivity {
     }
 
     /**
-     * Writes the edit area to a file in Downloads and opens the share screen.
+     * Writes the edit area to a file in Downloads and opens the share screen; if the file cannot be
+     * written, the editor stays open and says so.
      */
     public static void saveAndShare(EditActivity_1 editActivity_1) {
 
@@ -752,17 +763,26 @@ public class EditActivity_1 extends BaseActivity {
                 file.createNewFile();
             }
 
-            FileOutputStream out = new FileOutputStream(file);
-            // The bitmap is PNG-encoded; the quality value of 80 has no effect on a lossless
-            // format.
-            CropState.savedBitmap.compress(Bitmap.CompressFormat.PNG, 80, out);
-            out.close();
+            // The bitmap is JPEG-encoded at quality 80, as the file name says. The stream is closed
+            // also when writing fails.
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                if (!CropState.savedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                    throw new IOException("The picture was not written");
+                }
+            }
 
             saveLayout.setDrawingCacheEnabled(false);
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            // Nothing is shared: the user is told and goes on editing.
+            file.delete();
+            saveLayout.setDrawingCacheEnabled(false);
+            editActivity_1.backButton.setClickable(true);
+            current_stickerview.locked = false;
+            current_stickerview.invalidate();
+            Toast.makeText(editActivity_1, "Image not Saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         // Let the media scanner pick up the new file

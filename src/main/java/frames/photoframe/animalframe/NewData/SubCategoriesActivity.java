@@ -227,7 +227,7 @@ public class SubCategoriesActivity extends BaseActivity {
         adView.setMediaView(mediaView);
 
 
-        if (adView.getMediaView() == null) {
+        if (adView.getMediaView() != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 
@@ -265,10 +265,11 @@ public class SubCategoriesActivity extends BaseActivity {
             Uri contentURI = data.getData();
             Bitmap bb = null;
             try {
-                // If decoding fails, bb stays null and the editor is still opened with it.
+                // If decoding fails, the editor is not opened.
                 bb = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             b = bb;
             System.out.println("path==" + bb);
@@ -385,13 +386,15 @@ public class SubCategoriesActivity extends BaseActivity {
                 // Any exception in the block below leaves this text as the result.
                 String result = "Something went wrong";
                 File file;
+                InputStream input = null;
+                OutputStream output = null;
                 try {
                     URL url = new URL(params[0]);
                     URLConnection connection = url.openConnection();
                     connection.connect();
                     int sizeOfFile = connection.getContentLength();
                     // The stream is read in 1024 byte chunks through an 8192 byte buffer.
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                    input = new BufferedInputStream(url.openStream(), 8192);
                     new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss").format(new Date());
                     fileName = params[0].substring(params[0].lastIndexOf('/') + 1, params[0].length());
                     dirPath = getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
@@ -404,17 +407,18 @@ public class SubCategoriesActivity extends BaseActivity {
                     MediaScannerConnection.scanFile(context, new String[]{file.toString()}, null,
                             new MediaScanListener(this));
                     // dirPath ends with a slash, so plain concatenation gives a valid path.
-                    OutputStream output = new FileOutputStream(dirPath+fileName);
+                    output = new FileOutputStream(dirPath+fileName);
                     byte data[] = new byte[1024];
                     long total = 0;
                     int count;
                     while ((count = input.read(data)) != -1) {
                         total += count;
                         // Progress is a whole percent of the reported content length: 512 of 2048
-                        // bytes gives 25. A division error here is caught below and leaves result
-                        // as the fallback text.
-                        int progress = (int) (total * 100 / sizeOfFile);
-                        publishProgress(new String[]{progress + ""});
+                        // bytes gives 25. With no length reported (-1 or 0) no progress is shown.
+                        if (sizeOfFile > 0) {
+                            int progress = (int) (total * 100 / sizeOfFile);
+                            publishProgress(new String[]{progress + ""});
+                        }
                         output.write(data, 0, count);
                     }
                     output.flush();
@@ -423,6 +427,17 @@ public class SubCategoriesActivity extends BaseActivity {
                     result = "Downloaded at: " + dirPath+fileName;
 
                 } catch (Exception e) {
+                    // A broken download keeps no part of the file, which would mark the row as done.
+                    try {
+                        if (output != null) {
+                            output.close();
+                            new File(dirPath + fileName).delete();
+                        }
+                        if (input != null) {
+                            input.close();
+                        }
+                    } catch (Exception ignored) {
+                    }
                 }
 
                 return result;
@@ -439,7 +454,7 @@ public class SubCategoriesActivity extends BaseActivity {
                 downloadIconView.setVisibility(View.GONE);
                 downloadDoneView.setVisibility(View.VISIBLE);
                 // The progress layout is hidden and the done mark shown whatever text result
-                // holds.
+                // holds; after a failed download the rebinding below shows the download button again.
                 linearLayout.setVisibility(View.GONE);
 
                 try {

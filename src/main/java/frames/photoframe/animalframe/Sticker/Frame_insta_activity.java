@@ -75,6 +75,7 @@ public class Frame_insta_activity extends BaseActivity {
     public EmojiAdapter emojiAdapter;
     public static final int INITIAL_STATE = 0;
     public LinearLayout animLayout;
+    public RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -122,9 +123,9 @@ public class Frame_insta_activity extends BaseActivity {
         // does the same with its own list.
         AdManager.defaultStickers.clear();
 
-        // A new queue is made here and again on every category tap, so repeated taps create more
-        // queues.
-        RequestQueue requestQueue = RequestHelper.newQueue(this);
+        // One queue serves this screen's first request and every category tap; it stops when the
+        // screen is destroyed.
+        requestQueue = RequestHelper.newQueue(this);
         boolean isInternetPresent = AdManager.adLoadStarted;
         StickerSuccessListener mCategorySuccessListener3 = new StickerSuccessListener(this);
         StickerErrorListener mCategoryErrorListener3 = new StickerErrorListener(this);
@@ -160,7 +161,6 @@ public class Frame_insta_activity extends BaseActivity {
                 // emptied and requested again.
                 AdManager.flowerStickers.clear();
 
-                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 FlowerSuccessListener mCategorySuccessListener = new FlowerSuccessListener(Frame_insta_activity.this);
                 FlowerErrorListener mCategoryErrorListener = new FlowerErrorListener(Frame_insta_activity.this);
@@ -181,7 +181,6 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.crownStickers.clear();
 
-                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 CrownSuccessListener mCategorySuccessListener1 = new CrownSuccessListener(Frame_insta_activity.this);
                 CrownErrorListener mCategoryErrorListener1 = new CrownErrorListener(Frame_insta_activity.this);
@@ -211,7 +210,6 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.comicStickers.clear();
 
-                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 ComicSuccessListener mCategorySuccessListener2 = new ComicSuccessListener(Frame_insta_activity.this);
                 ComicErrorListener mCategoryErrorListener2 = new ComicErrorListener(Frame_insta_activity.this);
@@ -243,7 +241,6 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.cakeStickers.clear();
 
-                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 CakeSuccessListener mCategorySuccessListener8 = new CakeSuccessListener(Frame_insta_activity.this);
                 CakeErrorListener mCategoryErrorListener8 = new CakeErrorListener(Frame_insta_activity.this);
@@ -276,7 +273,6 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.teddyStickers.clear();
 
-                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 TeddySuccessListener mCategorySuccessListener6 = new TeddySuccessListener(Frame_insta_activity.this);
                 TeddyErrorListener mCategoryErrorListener6 = new TeddyErrorListener(Frame_insta_activity.this);
@@ -300,7 +296,6 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.emojiStickers.clear();
 
-                RequestQueue requestQueue = RequestHelper.newQueue(Frame_insta_activity.this);
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 EmojiSuccessListener mCategorySuccessListener7 = new EmojiSuccessListener(Frame_insta_activity.this);
                 EmojiErrorListener mCategoryErrorListener7 = new EmojiErrorListener(Frame_insta_activity.this);
@@ -308,6 +303,12 @@ public class Frame_insta_activity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 
     /**

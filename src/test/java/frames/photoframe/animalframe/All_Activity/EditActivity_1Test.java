@@ -160,6 +160,13 @@ public class EditActivity_1Test {
         File bear2 = new File(frames, "bear_2.png");
         bear2.delete();
 
+        // a frame the server lacks: no dialog, and the row offers the download again
+        WallpaperAdapter.items.get(0).downloadUrl = FILES + "frames/bear/none.png";
+        row(editor.recyclerView, 0).findViewById(R.id.linear_layout_wallpaper_activity_download).performClick();
+        ServerRule.waitFor(() -> row(editor.recyclerView, 0).findViewById(R.id.linear_layout_wallpapar_activity_download_progress).getVisibility() == View.GONE);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(View.VISIBLE, row(editor.recyclerView, 0).findViewById(R.id.linear_layout_wallpaper_activity_download).getVisibility());
+
         row(editor.recyclerView, 1).findViewById(R.id.linear_layout_wallpaper_activity_download).performClick();
         ServerRule.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(bear2.length() > 0);
@@ -247,9 +254,10 @@ public class EditActivity_1Test {
         assertEquals(Share_activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J17 refusals: offline nothing is saved; without external storage its dialog is shown and OK closes it.
+    // J17 refusals: offline nothing is saved; without external storage its dialog is shown and OK closes it;
+    // a file that cannot be written is said so, and the editor stays.
     @Test
-    public void saveRefusedOfflineOrWithoutStorage() {
+    public void saveRefusedOfflineOrWithoutStorage() throws Exception {
         EditActivity_1 editor = open();
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Wild Animal Photo Frames");
         ServerRule.setOnline(false);
@@ -264,6 +272,15 @@ public class EditActivity_1Test {
         dialog.findViewById(R.id.external_ok).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(folder.exists());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ServerRule.setOnline(true);
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        editor.findViewById(R.id.bsave).performClick();
+        assertEquals("Image not Saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        assertTrue(editor.backButton.isClickable());
     }
 
     // J18: Back closes an open text panel first, then asks; cancel stays, discard leaves.

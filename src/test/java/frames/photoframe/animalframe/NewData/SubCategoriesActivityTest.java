@@ -20,6 +20,8 @@ import frames.photoframe.animalframe.testing.ServerRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,6 +71,31 @@ public class SubCategoriesActivityTest {
         ServerRule.waitFor(() -> frame("lion_2.png").length() > 0 && done(row(1)));
         assertEquals("100%", ((TextView) row(1).findViewById(R.id.text_view_wallpaper_activity_download_progress)).getText().toString());
         assertFalse(done(row(0)));
+    }
+
+    // J9: a download that the network breaks off midway keeps no part of the frame; the row offers it again.
+    @Test
+    public void brokenDownloadKeepsNoPartOfTheFrame() throws Exception {
+        openLion();
+        try (ServerSocket cut = new ServerSocket(0)) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket socket = cut.accept()) {
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 4096\r\n\r\n".getBytes());
+                        socket.getOutputStream().write(new byte[100]);
+                        Thread.sleep(300);
+                        socket.setSoLinger(true, 0);
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            }).start();
+            activity.wallpapers.get(1).downloadUrl = "http://127.0.0.1:" + cut.getLocalPort() + "/lion_2.png";
+            row(1).findViewById(R.id.rel_download).performClick();
+            ServerRule.waitFor(() -> row(1).findViewById(R.id.linear_layout_wallpapar_activity_download_progress).getVisibility() == View.GONE);
+        }
+        assertFalse(frame("lion_2.png").exists());
+        assertFalse(done(row(1)));
     }
 
     // J10: done mark or thumbnail of a downloaded frame opens the editor with that frame.

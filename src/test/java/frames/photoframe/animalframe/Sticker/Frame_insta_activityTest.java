@@ -34,8 +34,13 @@ public class Frame_insta_activityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
+    }
+
     // J15: the editor's sticker button opens the picker; each category lists the server's stickers, and a
-    // tapped sticker is added to the editor's sticker view as the picker closes.
+    // tapped sticker is added to the editor's sticker view as the picker closes. Repeated category taps
+    // start no more request threads, and those of the picker end with it.
     @Test
     public void tappedStickerIsAddedToEditor() {
         EditActivity_1 editor = Robolectric.buildActivity(EditActivity_1.class).setup().get();
@@ -43,14 +48,18 @@ public class Frame_insta_activityTest {
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(Frame_insta_activity.class.getName(), next.getComponent().getClassName());
 
+        long before = requestThreads();
         ActivityController<Frame_insta_activity> controller = Robolectric.buildActivity(Frame_insta_activity.class, next).setup();
         Frame_insta_activity picker = controller.get();
+        long open = requestThreads();
         ServerRule.waitFor(() -> picker.loveRecycler.getAdapter() != null);
         assertEquals(2, picker.loveRecycler.getAdapter().getItemCount());
         assertEquals("http://www.appdata.example/appdata/files/stickers/love/love_1.png", AdManager.defaultStickers.get(0).path);
         assertEquals(View.GONE, picker.animLayout.getVisibility());
 
+        picker.flowerCard.performClick();
         picker.crownCard.performClick();
+        assertEquals(open, requestThreads());
         assertEquals("Crown", picker.stickerName.getText().toString());
         assertEquals(View.VISIBLE, picker.crownRecycler.getVisibility());
         assertEquals(View.GONE, picker.loveRecycler.getVisibility());
@@ -60,6 +69,6 @@ public class Frame_insta_activityTest {
         row(picker.crownRecycler, 1).findViewById(R.id.img_sticker).performClick();
         assertTrue(picker.isFinishing());
         controller.pause().stop().destroy();
-        ServerRule.waitFor(() -> EditActivity_1.current_stickerview.stickers.size() == 1);
+        ServerRule.waitFor(() -> EditActivity_1.current_stickerview.stickers.size() == 1 && requestThreads() == before);
     }
 }
