@@ -731,7 +731,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         // A new banner is built on each resume until one has loaded; it replaces the one this
         // screen added before. Later resumes reuse AdManager.bannerAdView.
         if (!AdManager.bannerLoaded) {
-            relativeLayout.removeAllViews();
+            relativeLayout.removeView(AdManager.bannerAdView);
             AdManager.bannerAdView = new AdView(this);
             AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdSize adSize = AdSize.BANNER;

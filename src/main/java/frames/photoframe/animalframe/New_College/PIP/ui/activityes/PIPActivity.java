@@ -582,7 +582,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
 
         // Until a banner has loaded, each resume replaces the banner this screen added before.
         if (!AdManager.bannerLoaded) {
-            bannerContainer.removeAllViews();
+            bannerContainer.removeView(AdManager.bannerAdView);
             AdManager.bannerAdView = new AdView(this);
             AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView, AdManager.bannerId);
             AdSize adSize = AdSize.BANNER;
