@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,7 +123,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     // launched.
                                                     CategoriesAdapter.selectedId = wallpaper.id;
                                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
-                                                    intent.setFlags(603979776);
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                                     intent.putExtra("id", wallpaper.id);
                                                     System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                                     CategoriesAdapter.this.activity.startActivity(intent);
@@ -141,7 +142,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                 public void run() {
                                                     CategoriesAdapter.selectedId = wallpaper.id;
                                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
-                                                    intent.setFlags(603979776);
+                                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                                     intent.putExtra("id", wallpaper.id);
                                                     System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                                     CategoriesAdapter.this.activity.startActivity(intent);
@@ -164,7 +165,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     public void run() {
                                         CategoriesAdapter.selectedId = wallpaper.id;
                                         Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
-                                        intent.setFlags(603979776);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         intent.putExtra("id", wallpaper.id);
                                         System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                         CategoriesAdapter.this.activity.startActivity(intent);
@@ -177,7 +178,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 public void run() {
                                     CategoriesAdapter.selectedId = wallpaper.id;
                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
-                                    intent.setFlags(603979776);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("id", wallpaper.id);
                                     System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
                                     CategoriesAdapter.this.activity.startActivity(intent);
@@ -186,7 +187,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return;
                         }
                         // Offline: only the toast is shown, and nothing opens.
-                        Toast.makeText(CategoriesAdapter.this.activity, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(CategoriesAdapter.this.activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 });
             } catch (Exception e) {
@@ -242,7 +243,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public CategoriesAdapter(BaseActivity baseActivity, List<Object> list) {
         this.activity = baseActivity;
         this.items = list;
-        LayoutInflater layoutInflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

@@ -22,6 +22,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -38,6 +39,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -132,17 +134,15 @@ public class EditActivity_1 extends BaseActivity {
         brightnessSeekBar = (SeekBar) findViewById(R.id.sk_britness);
         frameLayout = (LinearLayout) findViewById(R.id.framell);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         layoutManager = linearLayoutManager;
         recyclerView.setLayoutManager(linearLayoutManager);
         editedImageView.setOnTouchListener(new ImageTouchListener());
         frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Visibility 0 is VISIBLE, 8 is GONE and 4 is INVISIBLE, which keeps the view's
-                // space in the layout.
-                if (EditActivity_1.this.brightnessLayout.getVisibility() == 0) {
-                    EditActivity_1.this.brightnessLayout.setVisibility(8);
+                if (EditActivity_1.this.brightnessLayout.getVisibility() == View.VISIBLE) {
+                    EditActivity_1.this.brightnessLayout.setVisibility(View.GONE);
                 }
 
                 // The list is emptied first, so every tap requests the frames again when the
@@ -150,7 +150,7 @@ public class EditActivity_1 extends BaseActivity {
                 CropState.frameList.clear();
                 if (CropState.frameList.size() == 0) {
                     if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
-                        DownloadRequest downloadRequest = new DownloadRequest(EditActivity_1.this, 1, CropState.framesUrl, new DownloadListener(EditActivity_1.this), new DownloadErrorListener(EditActivity_1.this));
+                        DownloadRequest downloadRequest = new DownloadRequest(EditActivity_1.this, Request.Method.POST, CropState.framesUrl, new DownloadListener(EditActivity_1.this), new DownloadErrorListener(EditActivity_1.this));
                         // One queue serves every tap; it stops when the screen is destroyed.
                         if (requestQueue == null) {
                             requestQueue = RequestHelper.newQueue(EditActivity_1.this);
@@ -166,7 +166,7 @@ public class EditActivity_1 extends BaseActivity {
                     return;
                 }
                 EditActivity_1.this.frameState = 0;
-                EditActivity_1.this.recyclerView.setVisibility(4);
+                EditActivity_1.this.recyclerView.setVisibility(View.INVISIBLE);
             }
         });
         Intent intent = getIntent();
@@ -303,13 +303,13 @@ public class EditActivity_1 extends BaseActivity {
                     current_stickerview.locked = true;
                     current_stickerview.invalidate();
                 }
-                if (!"mounted".equals(Environment.getExternalStorageState())) {
+                if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     Dialog dialogpro = new Dialog(EditActivity_1.this);
                     dialogpro.setCancelable(false);
                     View inflate = EditActivity_1.this.getLayoutInflater().inflate(R.layout.dialog_external_storage, (ViewGroup) null);
                     dialogpro.setContentView(inflate);
                     TextView textView = (TextView) inflate.findViewById(R.id.external_ok);
-                    dialogpro.getWindow().setBackgroundDrawableResource(17170445);
+                    dialogpro.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                     textView.setOnClickListener(new CancelClickListener(EditActivity_1.this, dialogpro));
                     dialogpro.show();
                 } else {
@@ -432,8 +432,8 @@ public class EditActivity_1 extends BaseActivity {
         switch (id) {
 
             case R.id.bbritness:
-                if (this.recyclerView.getVisibility() == 0) {
-                    this.recyclerView.setVisibility(8);
+                if (this.recyclerView.getVisibility() == View.VISIBLE) {
+                    this.recyclerView.setVisibility(View.GONE);
                 }
                 // Brightness toggles between 0 (hidden) and 1 (shown), with an animation in each
                 // direction.
@@ -446,7 +446,7 @@ public class EditActivity_1 extends BaseActivity {
                 }
                 this.brightnessState = 0;
                 brightnessLayout.startAnimation(windowOutAnimation);
-                brightnessLayout.setVisibility(4);
+                brightnessLayout.setVisibility(View.INVISIBLE);
                 return;
             case R.id.bcamera:
                 if (brightnessLayout.getVisibility() == View.VISIBLE) {
@@ -459,11 +459,11 @@ public class EditActivity_1 extends BaseActivity {
                 startActivity(new Intent(this, Frame_insta_activity.class));
                 return;
             case R.id.bgallary:
-                if (this.brightnessLayout.getVisibility() == 0) {
-                    this.brightnessLayout.setVisibility(8);
+                if (this.brightnessLayout.getVisibility() == View.VISIBLE) {
+                    this.brightnessLayout.setVisibility(View.GONE);
                 }
-                if (this.recyclerView.getVisibility() == 0) {
-                    this.recyclerView.setVisibility(8);
+                if (this.recyclerView.getVisibility() == View.VISIBLE) {
+                    this.recyclerView.setVisibility(View.GONE);
                 }
                 // This flag makes the gallery return here with the new photo instead of going on
                 // to the categories.
@@ -598,12 +598,12 @@ public class EditActivity_1 extends BaseActivity {
     public void onBackPressed() {
         // Back first closes an open text panel; only otherwise does it show the discard
         // confirmation.
-        if (this.textFullLayout.getVisibility() == 0) {
-            this.textFullLayout.setVisibility(8);
+        if (this.textFullLayout.getVisibility() == View.VISIBLE) {
+            this.textFullLayout.setVisibility(View.GONE);
             return;
         }
         final Dialog dialogpro = new Dialog(this, R.style.UserDialog);
-        dialogpro.requestWindowFeature(1);
+        dialogpro.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogpro.setCancelable(false);
         dialogpro.setContentView(R.layout.dialog_exit);
         TextView textView = (TextView) dialogpro.findViewById(R.id.discard);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -75,7 +76,7 @@ public class CategoriesActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         // The request runs asynchronously and its listeners get the categories or the error.
         // Nothing after this line can assume the list is filled.
-        CategoriesRequest jsonArrayRequest = new CategoriesRequest(this, 1, SharedPaths.categoriesUrl, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
+        CategoriesRequest jsonArrayRequest = new CategoriesRequest(this, Request.Method.POST, SharedPaths.categoriesUrl, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
         RequestHelper.newQueue(this).add(jsonArrayRequest);
 
 

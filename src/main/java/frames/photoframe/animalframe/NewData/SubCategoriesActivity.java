@@ -23,6 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -125,7 +126,7 @@ public class SubCategoriesActivity extends BaseActivity {
         // Offline, no config request is made, so nothing here fills the list or hides the loading
         // view.
         if (AdManager.isNetworkAvailable(SubCategoriesActivity.this)) {
-            RequestHelper.newQueue(SubCategoriesActivity.this).add(new ConfigRequest(SubCategoriesActivity.this, 1, CropState.baseUrl,
+            RequestHelper.newQueue(SubCategoriesActivity.this).add(new ConfigRequest(SubCategoriesActivity.this, Request.Method.POST, CropState.baseUrl,
                     new ConfigResponseListener(SubCategoriesActivity.this), new ConfigErrorListener(SubCategoriesActivity.this)));
         }
     }

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -129,7 +130,7 @@ public class Frame_insta_activity extends BaseActivity {
         boolean isInternetPresent = AdManager.adLoadStarted;
         StickerSuccessListener mCategorySuccessListener3 = new StickerSuccessListener(this);
         StickerErrorListener mCategoryErrorListener3 = new StickerErrorListener(this);
-        requestQueue.add(new StickerRequest(this, 1, url, mCategorySuccessListener3, mCategoryErrorListener3));
+        requestQueue.add(new StickerRequest(this, Request.Method.POST, url, mCategorySuccessListener3, mCategoryErrorListener3));
 
         ImageView img_teddy = findViewById(R.id.img_teddy);
         ImageView img_flower = findViewById(R.id.img_flower);
@@ -164,7 +165,7 @@ public class Frame_insta_activity extends BaseActivity {
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 FlowerSuccessListener mCategorySuccessListener = new FlowerSuccessListener(Frame_insta_activity.this);
                 FlowerErrorListener mCategoryErrorListener = new FlowerErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new FlowerRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener, mCategoryErrorListener));
+                requestQueue.add(new FlowerRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener, mCategoryErrorListener));
 
             }
         });
@@ -184,7 +185,7 @@ public class Frame_insta_activity extends BaseActivity {
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 CrownSuccessListener mCategorySuccessListener1 = new CrownSuccessListener(Frame_insta_activity.this);
                 CrownErrorListener mCategoryErrorListener1 = new CrownErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new CrownRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener1, mCategoryErrorListener1));
+                requestQueue.add(new CrownRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener1, mCategoryErrorListener1));
                 loveRecycler.setVisibility(View.GONE);
                 crownRecycler.setVisibility(View.VISIBLE);
                 cakeRecycler.setVisibility(View.GONE);
@@ -213,7 +214,7 @@ public class Frame_insta_activity extends BaseActivity {
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 ComicSuccessListener mCategorySuccessListener2 = new ComicSuccessListener(Frame_insta_activity.this);
                 ComicErrorListener mCategoryErrorListener2 = new ComicErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new ComicRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener2, mCategoryErrorListener2));
+                requestQueue.add(new ComicRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener2, mCategoryErrorListener2));
 
             }
         });
@@ -244,7 +245,7 @@ public class Frame_insta_activity extends BaseActivity {
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 CakeSuccessListener mCategorySuccessListener8 = new CakeSuccessListener(Frame_insta_activity.this);
                 CakeErrorListener mCategoryErrorListener8 = new CakeErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new CakeRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener8, mCategoryErrorListener8));
+                requestQueue.add(new CakeRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener8, mCategoryErrorListener8));
 
                 loveRecycler.setVisibility(View.GONE);
                 crownRecycler.setVisibility(View.GONE);
@@ -276,7 +277,7 @@ public class Frame_insta_activity extends BaseActivity {
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 TeddySuccessListener mCategorySuccessListener6 = new TeddySuccessListener(Frame_insta_activity.this);
                 TeddyErrorListener mCategoryErrorListener6 = new TeddyErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new TeddyRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener6, mCategoryErrorListener6));
+                requestQueue.add(new TeddyRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener6, mCategoryErrorListener6));
             }
         });
 
@@ -299,7 +300,7 @@ public class Frame_insta_activity extends BaseActivity {
                 boolean isInternetPresent = AdManager.adLoadStarted;
                 EmojiSuccessListener mCategorySuccessListener7 = new EmojiSuccessListener(Frame_insta_activity.this);
                 EmojiErrorListener mCategoryErrorListener7 = new EmojiErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new EmojiRequest(Frame_insta_activity.this, 1, url, mCategorySuccessListener7, mCategoryErrorListener7));
+                requestQueue.add(new EmojiRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener7, mCategoryErrorListener7));
 
             }
         });
