@@ -35,8 +35,7 @@ public class StickerItemClickListener implements View.OnClickListener {
         load.addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                Drawable drawable = (Drawable) resource;
-                EditActivity_1.current_stickerview.addSticker(new DrawableSticker(drawable));
+                EditActivity_1.current_stickerview.addSticker(new DrawableSticker(resource));
                 EditActivity_1.current_stickerview.changed = true;
                 EditActivity_1.current_stickerview.postInvalidate();
                 return false;

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import frames.photoframe.animalframe.All_Activity.EditActivity_1;
 import frames.photoframe.animalframe.NewData.SubCategoriesActivity;
@@ -52,7 +51,7 @@ public class SubCategoryClickListener implements View.OnClickListener {
                     if (AdManager.interstitialAd != null) {
                         // Shown only while the activity is at least STARTED. Otherwise nothing
                         // opens here, but the callback is still attached.
-                        if (((LifecycleRegistry) category.activity.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (category.activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
                             AdManager.interstitialAd.show(category.activity);
                         }

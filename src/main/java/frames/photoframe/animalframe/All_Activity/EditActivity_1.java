@@ -35,7 +35,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -306,7 +305,7 @@ public class EditActivity_1 extends BaseActivity {
                 if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                     Dialog dialogpro = new Dialog(EditActivity_1.this);
                     dialogpro.setCancelable(false);
-                    View inflate = EditActivity_1.this.getLayoutInflater().inflate(R.layout.dialog_external_storage, (ViewGroup) null);
+                    View inflate = EditActivity_1.this.getLayoutInflater().inflate(R.layout.dialog_external_storage, null);
                     dialogpro.setContentView(inflate);
                     TextView textView = (TextView) inflate.findViewById(R.id.external_ok);
                     dialogpro.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -324,7 +323,7 @@ public class EditActivity_1 extends BaseActivity {
                             if (AdManager.interstitialAd != null) {
                                 // The ad is shown only while the screen is at least STARTED. The
                                 // save then happens from the ad callback, not from this handler.
-                                if (((LifecycleRegistry) getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                                if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                     AdManager.adShowing = true;
                                     AdManager.interstitialAd.show(EditActivity_1.this);
                                 }
@@ -492,7 +491,7 @@ public class EditActivity_1 extends BaseActivity {
                         if (AdManager.interstitialAd != null) {
 
 
-                            if (((LifecycleRegistry) getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                            if (getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                                 AdManager.adShowing = true;
                                 AdManager.interstitialAd.show(EditActivity_1.this);
                             }

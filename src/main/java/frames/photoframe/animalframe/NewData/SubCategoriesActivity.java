@@ -451,7 +451,6 @@ public class SubCategoriesActivity extends BaseActivity {
 
             @Override
             public void onPostExecute(Object result) {
-                result = (String) result;
                 downloadIconView.setVisibility(View.GONE);
                 downloadDoneView.setVisibility(View.VISIBLE);
                 // The progress layout is hidden and the done mark shown whatever text result
