@@ -29,7 +29,7 @@ public class DownloadListener implements Response.Listener<String> {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EditActivity_1.stickerData = new WallpaperAdapter(activity, CropState.frameList);
-        activity.recyclerView.setAdapter(EditActivity_1.stickerData);
+        EditActivity_1.frameAdapter = new WallpaperAdapter(activity, CropState.frameList);
+        activity.recyclerView.setAdapter(EditActivity_1.frameAdapter);
     }
 }

@@ -20,7 +20,7 @@ import frames.photoframe.animalframe.R;
  */
 public class ProgressHost extends Fragment {
     // The page the text panel's pager shows.
-    public static int currentState;
+    public static int currentPage;
     public static int currentProgress = 100;
     public View targetView;
 

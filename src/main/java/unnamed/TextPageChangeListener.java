@@ -21,7 +21,7 @@ public class TextPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        ProgressHost.currentState = position;
+        ProgressHost.currentPage = position;
         if (position == 0) {
             ProgressHost.showKeyboard(activity.addTextEditText, activity);
         } else {

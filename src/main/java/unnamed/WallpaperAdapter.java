@@ -280,7 +280,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                         Glide.with(activity).load(items.get(selectedIndex).thumbUrl).into(thumb);
                     }
                     applyButon.setOnClickListener(new OpenDialogListener(this, dialog));
-                    EditActivity_1.stickerData.notifyDataSetChanged();
+                    EditActivity_1.frameAdapter.notifyDataSetChanged();
                 }
             } catch (Exception ex) {
                 Log.e("", "" + ex.getMessage());

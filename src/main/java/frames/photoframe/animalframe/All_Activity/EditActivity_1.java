@@ -95,7 +95,7 @@ public class EditActivity_1 extends BaseActivity {
     public LinearLayout frameLayout;
     public RecyclerView recyclerView;
     public static RelativeLayout saveLayout;
-    public static WallpaperAdapter stickerData;
+    public static WallpaperAdapter frameAdapter;
     public static LinearLayoutManager layoutManager;
     public int frameState = 0;
     public Uri tempUri;
@@ -121,13 +121,13 @@ public class EditActivity_1 extends BaseActivity {
 
 
         saveLayout = (RelativeLayout) findViewById(R.id.savelayout123);
-        LinearLayout bbritness = (LinearLayout) findViewById(R.id.bbritness);
+        LinearLayout brightnessButton = (LinearLayout) findViewById(R.id.bbritness);
         editedImageView = (ImageView) findViewById(R.id.rlchange3454);
         mainImageView = (ImageView) findViewById(R.id.image);
         backButton = (ImageView) findViewById(R.id.back);
         saveButton = (ImageView) findViewById(R.id.bsave);
 
-        RelativeLayout photosortlayout123 = (RelativeLayout) findViewById(R.id.photosortr123);
+        RelativeLayout photoSortLayout = (RelativeLayout) findViewById(R.id.photosortr123);
         current_stickerview = (StickerView) findViewById(R.id.sticker_view);
         brightnessLayout = (RelativeLayout) findViewById(R.id.rlbritness);
         brightnessSeekBar = (SeekBar) findViewById(R.id.sk_britness);
@@ -184,12 +184,12 @@ public class EditActivity_1 extends BaseActivity {
         }
         mainImageView.setImageBitmap(currentBitmap);
         Display display = getWindowManager().getDefaultDisplay();
-        int i1 = display.getWidth();
-        int i2 = display.getHeight();
+        int width = display.getWidth();
+        int height = display.getHeight();
         // The save area is square, with the screen width as both sides. For example, a 1080 px
         // wide screen gives a 1080x1080 capture.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(i1, i1);
-        saveLayout.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);
+        saveLayout.setLayoutParams(layoutParams);
 
         try {
             // The crop output always goes to this cache file; startCrop passes it to uCrop as the
@@ -216,8 +216,8 @@ public class EditActivity_1 extends BaseActivity {
 
 
         viewPager.setPagingEnabled(false);
-        final LayoutInflater inflaterl = LayoutInflater.from(viewPagerTab.getContext());
-        viewPagerTab.setCustomTabView(new CustomTabViewFactory(this, inflaterl));
+        final LayoutInflater inflater = LayoutInflater.from(viewPagerTab.getContext());
+        viewPagerTab.setCustomTabView(new CustomTabViewFactory(this, inflater));
         FragmentPagerItems pages = new FragmentPagerItems(activity);
         pages.add(FragmentPagerItem.of("Fragment_Text", ProgressHost.class));
         pages.add(FragmentPagerItem.of("Fragment_Text", ProgressHost.class));
@@ -246,25 +246,25 @@ public class EditActivity_1 extends BaseActivity {
         if (CropState.croppedBitmap != null) {
             brightnessSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
-                public void onProgressChanged(SeekBar seekBar, int paramInt, boolean paramBoolean) {
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     // Every progress value except 254 redraws the image.
-                    if (paramInt - 255 != -1) {
+                    if (progress - 255 != -1) {
                         ImageView imageView = EditActivity_1.this.editedImageView;
-                        Bitmap bibmap = CropState.croppedBitmap;
+                        Bitmap bitmap = CropState.croppedBitmap;
                         // The brightness is a multiplier of progress / 300 on red, green and blue,
                         // plus an offset of 1, with alpha unchanged. For example, progress 150
                         // gives 0.5, so a red value of 200 becomes 101; progress 300 leaves the
                         // image almost unchanged.
-                        float scale = paramInt / 300.0F;
+                        float scale = progress / 300.0F;
                         ColorMatrix cm = new ColorMatrix(new float[]{scale, 0.0F, 0.0F, 0.0F, 1, 0.0F, scale, 0.0F, 0.0F, 1, 0.0F, 0.0F, scale, 0.0F, 1, 0.0F, 0.0F, 0.0F, 1, 0.0F});
                         // Each change draws into a new bitmap from the unchanged
                         // CropState.croppedBitmap, so moving the bar back and forth never compounds
                         // the effect.
-                        Bitmap ret = Bitmap.createBitmap(bibmap.getWidth(), bibmap.getHeight(), bibmap.getConfig());
+                        Bitmap ret = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                         Canvas canvas = new Canvas(ret);
                         android.graphics.Paint paint = new android.graphics.Paint();
                         paint.setColorFilter(new ColorMatrixColorFilter(cm));
-                        canvas.drawBitmap(bibmap, 0.0F, 0.0F, paint);
+                        canvas.drawBitmap(bitmap, 0.0F, 0.0F, paint);
                         imageView.setImageBitmap(ret);
                     }
                 }
@@ -303,14 +303,14 @@ public class EditActivity_1 extends BaseActivity {
                     current_stickerview.invalidate();
                 }
                 if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-                    Dialog dialogpro = new Dialog(EditActivity_1.this);
-                    dialogpro.setCancelable(false);
-                    View inflate = EditActivity_1.this.getLayoutInflater().inflate(R.layout.dialog_external_storage, null);
-                    dialogpro.setContentView(inflate);
-                    TextView textView = (TextView) inflate.findViewById(R.id.external_ok);
-                    dialogpro.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                    textView.setOnClickListener(new CancelClickListener(EditActivity_1.this, dialogpro));
-                    dialogpro.show();
+                    Dialog dialog = new Dialog(EditActivity_1.this);
+                    dialog.setCancelable(false);
+                    View dialogView = EditActivity_1.this.getLayoutInflater().inflate(R.layout.dialog_external_storage, null);
+                    dialog.setContentView(dialogView);
+                    TextView okButton = (TextView) dialogView.findViewById(R.id.external_ok);
+                    dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+                    okButton.setOnClickListener(new CancelClickListener(EditActivity_1.this, dialog));
+                    dialog.show();
                 } else {
 
                     // The counter is shared with the text tool, so taps on either count towards
@@ -405,7 +405,7 @@ public class EditActivity_1 extends BaseActivity {
                 // On page 0 the edit text is disabled and the keyboard is closed before the pager
                 // moves back to page 1.
                 if (viewPager.getCurrentItem() == 0) {
-                    int textState = ProgressHost.currentState;
+                    int textPage = ProgressHost.currentPage;
                     addTextEditText.setFocusable(false);
                     addTextEditText.setEnabled(false);
                     addTextEditText.setFocusableInTouchMode(false);
@@ -550,9 +550,9 @@ public class EditActivity_1 extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        switch (i) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        switch (requestCode) {
             case 2:
                 Uri fromFile = Uri.fromFile(new File(this.tempFile.getPath()));
                 Log.e("img", "" + fromFile);
@@ -601,15 +601,15 @@ public class EditActivity_1 extends BaseActivity {
             this.textFullLayout.setVisibility(View.GONE);
             return;
         }
-        final Dialog dialogpro = new Dialog(this, R.style.UserDialog);
-        dialogpro.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogpro.setCancelable(false);
-        dialogpro.setContentView(R.layout.dialog_exit);
-        TextView textView = (TextView) dialogpro.findViewById(R.id.discard);
-        TextView textView2 = (TextView) dialogpro.findViewById(R.id.cancel);
-        textView.setOnClickListener(new DiscardClickListener(this, dialogpro));
-        textView2.setOnClickListener(new CancelClickListener(this, dialogpro));
-        dialogpro.show();
+        final Dialog dialog = new Dialog(this, R.style.UserDialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_exit);
+        TextView discardButton = (TextView) dialog.findViewById(R.id.discard);
+        TextView cancelButton = (TextView) dialog.findViewById(R.id.cancel);
+        discardButton.setOnClickListener(new DiscardClickListener(this, dialog));
+        cancelButton.setOnClickListener(new CancelClickListener(this, dialog));
+        dialog.show();
     }
 
     @Override
@@ -717,15 +717,15 @@ public class EditActivity_1 extends BaseActivity {
     /**
      * Loads the cropped image and scales it to 1000x1000.
      */
-    public void loadCroppedImage(Uri b) {
-        this.tempFile = new File(b.getPath());
+    public void loadCroppedImage(Uri uri) {
+        this.tempFile = new File(uri.getPath());
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        final Bitmap decodeFile = BitmapFactory.decodeFile(this.tempFile.getAbsolutePath(), options);
+        final Bitmap bitmap = BitmapFactory.decodeFile(this.tempFile.getAbsolutePath(), options);
         // The image is always scaled to exactly 1000x1000 regardless of aspect, so a 1200x900 crop
         // is stretched. If decoding fails, the exception reaches handleCropResult, which swallows
         // it.
-        CropState.croppedBitmap = Bitmap.createScaledBitmap(decodeFile, 1000, 1000, true);
+        CropState.croppedBitmap = Bitmap.createScaledBitmap(bitmap, 1000, 1000, true);
         this.editedImageView.setImageBitmap(CropState.croppedBitmap);
     }
 
