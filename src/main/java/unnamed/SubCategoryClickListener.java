@@ -18,10 +18,10 @@ import java.io.File;
 public class SubCategoryClickListener implements View.OnClickListener {
 
     public final int position;
-    public final SubCategoriesActivity.ItemAdapter category;
+    public final SubCategoriesActivity.ItemAdapter adapter;
 
-    public SubCategoryClickListener(SubCategoriesActivity.ItemAdapter category, int position) {
-        this.category = category;
+    public SubCategoryClickListener(SubCategoriesActivity.ItemAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -29,31 +29,31 @@ public class SubCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // If the lookup fails, currentUrl and fileName keep their values from an earlier click.
         try {
-            category.currentUrl = category.wallpapers.get(position).downloadUrl;
+            adapter.currentUrl = adapter.wallpapers.get(position).downloadUrl;
             // Takes the text after the last slash, e.g. "a/b/c.png" gives "c.png". A path with no
             // slash is used whole, since -1 + 1 = 0.
-            category.fileName = category.currentUrl.substring(category.currentUrl.lastIndexOf("/") + 1);
+            adapter.fileName = adapter.currentUrl.substring(adapter.currentUrl.lastIndexOf("/") + 1);
         } catch (Exception ignored) {
         }
-        category.dirPath = category.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
-        File key = new File(category.dirPath, category.fileName);
-        // Names the same file as key; the joined path has a doubled slash.
-        SubCategoriesActivity.downloadedFile = new File(category.dirPath + "/" + category.fileName);
+        adapter.dirPath = adapter.activity.getFilesDir().getAbsolutePath() + "/Love Photo Frame/";
+        File frameFile = new File(adapter.dirPath, adapter.fileName);
+        // Names the same file as frameFile; the joined path has a doubled slash.
+        SubCategoriesActivity.downloadedFile = new File(adapter.dirPath + "/" + adapter.fileName);
         System.out.println(AdHelper.newBuilder("f1==").append(SubCategoriesActivity.downloadedFile).toString());
         // When the file is absent, the click does nothing.
-        if (key.exists()) {
+        if (frameFile.exists()) {
             SubCategoriesActivity.downloadedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.downloadedFile.getAbsolutePath());
             // Counted before the network check, so offline clicks count too.
             AdManager.clickCount++;
-            if (AdManager.isNetworkAvailable(category.activity)) {
+            if (AdManager.isNetworkAvailable(adapter.activity)) {
                 // An ad is considered only once the count is strictly above the threshold.
                 if (AdManager.clickCount > AdManager.clickLimit) {
                     if (AdManager.interstitialAd != null) {
                         // Shown only while the activity is at least STARTED. Otherwise nothing
                         // opens here, but the callback is still attached.
-                        if (category.activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (adapter.activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
-                            AdManager.interstitialAd.show(category.activity);
+                            AdManager.interstitialAd.show(adapter.activity);
                         }
                         AdManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
@@ -62,10 +62,10 @@ public class SubCategoryClickListener implements View.OnClickListener {
                                 // After dismissal the ad is cleared and reloaded, and the count is
                                 // reset before the editor opens.
                                 AdManager.interstitialAd = null;
-                                AdManager.loadInterstitial(category.activity);
+                                AdManager.loadInterstitial(adapter.activity);
                                 AdManager.clickCount = 0;
                                 AdManager.adShowing = false;
-                                category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                                adapter.activity.startActivity(new Intent(adapter.activity, EditActivity_1.class));
                             }
 
                             @Override
@@ -73,9 +73,9 @@ public class SubCategoryClickListener implements View.OnClickListener {
                                 super.onAdFailedToShowFullScreenContent(adError);
                                 // The count is not reset, so the next click tries again.
                                 AdManager.interstitialAd = null;
-                                AdManager.loadInterstitial(category.activity);
+                                AdManager.loadInterstitial(adapter.activity);
                                 AdManager.adShowing = false;
-                                category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                                adapter.activity.startActivity(new Intent(adapter.activity, EditActivity_1.class));
                             }
 
                             @Override
@@ -86,16 +86,16 @@ public class SubCategoryClickListener implements View.OnClickListener {
                     } else {
                         // With no ad ready, one is requested and the editor opens straight away;
                         // the count stays as it is.
-                        AdManager.loadInterstitial(category.activity);
+                        AdManager.loadInterstitial(adapter.activity);
                         AdManager.adShowing = false;
-                        category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                        adapter.activity.startActivity(new Intent(adapter.activity, EditActivity_1.class));
                     }
                 } else {
-                    category.activity.startActivity(new Intent(category.activity, EditActivity_1.class));
+                    adapter.activity.startActivity(new Intent(adapter.activity, EditActivity_1.class));
                 }
             } else {
                 // Offline, only a toast is shown, even though the file exists locally.
-                Toast.makeText(category.activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
             }
         }
     }

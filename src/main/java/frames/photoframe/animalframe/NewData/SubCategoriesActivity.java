@@ -71,7 +71,7 @@ import unnamed.Wallpaper;
  */
 public class SubCategoriesActivity extends BaseActivity {
     public static String category_id;
-    public static Bitmap b;
+    public static Bitmap pickedBitmap;
     public static File downloadedFile;
     public static Bitmap downloadedBitmap;
     public static ItemAdapter adapter;
@@ -80,7 +80,7 @@ public class SubCategoriesActivity extends BaseActivity {
     public ArrayList<Wallpaper> wallpapers = new ArrayList<Wallpaper>();
     public RecyclerView recyclerView;
     public static GridLayoutManager mLayoutManager;
-    public boolean AD_SHOW = false;
+    public boolean adShown = false;
     public LinearLayout clear_view;
     public RelativeLayout native_banner;
     public boolean is_paused;
@@ -108,7 +108,7 @@ public class SubCategoriesActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_categories);
-        AD_SHOW = false;
+        adShown = false;
 
         avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
         clear_view = (LinearLayout) findViewById(R.id.lin_anim);
@@ -146,7 +146,7 @@ public class SubCategoriesActivity extends BaseActivity {
         native_banner = findViewById(R.id.native_banner);
         // The first resume either builds a loader that fills native_banner when the ad arrives, or
         // shows the cached ad at once and then preloads the next one.
-        if (!AD_SHOW) {
+        if (!adShown) {
             if (AdManager.nativeAd == null) {
                 AdManager.adLoader = new AdLoader.Builder(SubCategoriesActivity.this, AdManager.nativeBannerId)
                         .forNativeAd(new NativeAdLoadedListener(this, native_banner))
@@ -167,7 +167,7 @@ public class SubCategoriesActivity extends BaseActivity {
                 loadNativeAd();
                 // This is set only after a cached ad was shown. An ad that arrives through the
                 // loader leaves it false.
-                AD_SHOW = true;
+                adShown = true;
 
             }
         } else {
@@ -255,27 +255,27 @@ public class SubCategoriesActivity extends BaseActivity {
 
             Log.e("jnb", "onActivityResult: ");
             // Request 1888 expects the bitmap in the "data" extra of the result.
-            b = (Bitmap) data.getExtras().get("data");
-            System.out.print("1234==" + b);
-            Intent i12 = new Intent(getApplicationContext(), EditActivity_1.class);
-            startActivity(i12);
+            pickedBitmap = (Bitmap) data.getExtras().get("data");
+            System.out.print("1234==" + pickedBitmap);
+            Intent intent = new Intent(getApplicationContext(), EditActivity_1.class);
+            startActivity(intent);
 
         } else if ((requestCode == 101) && (resultCode == RESULT_OK) && data != null) {
 
             Log.e("jnb", "onActivityResult: ");
             Uri contentURI = data.getData();
-            Bitmap bb = null;
+            Bitmap bitmap = null;
             try {
                 // If decoding fails, the editor is not opened.
-                bb = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
+                bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
             }
-            b = bb;
-            System.out.println("path==" + bb);
-            Intent i123 = new Intent(getApplicationContext(), EditActivity_1.class);
-            startActivity(i123);
+            pickedBitmap = bitmap;
+            System.out.println("path==" + bitmap);
+            Intent intent = new Intent(getApplicationContext(), EditActivity_1.class);
+            startActivity(intent);
         }
     }
 
@@ -372,7 +372,7 @@ public class SubCategoriesActivity extends BaseActivity {
         public class DownloadTask extends AsyncTask {
             public TextView txtProgressPercent;
             public String lastProgress = "-100";
-            public RelativeLayout linearLayout;
+            public RelativeLayout progressLayout;
             public ProgressWheel progressWheel;
             public View downloadDoneView, downloadIconView;
             public String dirPath;
@@ -455,7 +455,7 @@ public class SubCategoriesActivity extends BaseActivity {
                 downloadDoneView.setVisibility(View.VISIBLE);
                 // The progress layout is hidden and the done mark shown whatever text result
                 // holds; after a failed download the rebinding below shows the download button again.
-                linearLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
 
                 try {
                     // The name is rebuilt from the adapter's position, so it matches the
@@ -496,8 +496,8 @@ public class SubCategoriesActivity extends BaseActivity {
                 }
 
                 progressWheel = (ProgressWheel) v.findViewById(R.id.progress_wheel_wallpaper_activity_download_progress);
-                linearLayout = (RelativeLayout) v.findViewById(R.id.linear_layout_wallpapar_activity_download_progress);
-                linearLayout.setVisibility(View.VISIBLE);
+                progressLayout = (RelativeLayout) v.findViewById(R.id.linear_layout_wallpapar_activity_download_progress);
+                progressLayout.setVisibility(View.VISIBLE);
                 downloadDoneView.setVisibility(View.GONE);
                 downloadIconView.setVisibility(View.GONE);
                 txtProgressPercent = (TextView) v.findViewById(R.id.text_view_wallpaper_activity_download_progress);
@@ -535,8 +535,8 @@ public class SubCategoriesActivity extends BaseActivity {
                 thumbView = (ImageView) itemView.findViewById(R.id.img_thumb);
                 downloadDone = (ImageView) itemView.findViewById(R.id.download_done);
                 TextView txtProgressPercent = (TextView) itemView.findViewById(R.id.text_view_wallpaper_activity_download_progress);
-                CardView test = (CardView) itemView.findViewById(R.id.card);
-                RelativeLayout linearLayout = (RelativeLayout) itemView.findViewById(R.id.linear_layout_wallpapar_activity_download_progress);
+                CardView cardView = (CardView) itemView.findViewById(R.id.card);
+                RelativeLayout progressLayout = (RelativeLayout) itemView.findViewById(R.id.linear_layout_wallpapar_activity_download_progress);
                 relDone=(RelativeLayout)itemView.findViewById(R.id.rel_done);
                 relDownload=(RelativeLayout)itemView.findViewById(R.id.rel_download);
                 relThumb=(RelativeLayout)itemView.findViewById(R.id.rel_thumb);
