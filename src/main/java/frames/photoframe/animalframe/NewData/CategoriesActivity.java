@@ -76,8 +76,8 @@ public class CategoriesActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         // The request runs asynchronously and its listeners get the categories or the error.
         // Nothing after this line can assume the list is filled.
-        CategoriesRequest jsonArrayRequest = new CategoriesRequest(this, Request.Method.POST, SharedPaths.categoriesUrl, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
-        RequestHelper.newQueue(this).add(jsonArrayRequest);
+        CategoriesRequest categoriesRequest = new CategoriesRequest(this, Request.Method.POST, SharedPaths.categoriesUrl, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
+        RequestHelper.newQueue(this).add(categoriesRequest);
 
 
     }
@@ -165,8 +165,8 @@ public class CategoriesActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (!paused) {
-            RelativeLayout nativeAdView = (RelativeLayout) findViewById(R.id.native_banner);
-            bannerLayout = nativeAdView;
+            RelativeLayout nativeBanner = (RelativeLayout) findViewById(R.id.native_banner);
+            bannerLayout = nativeBanner;
             if (adShown == false) {
                 // With no cached ad, a new one is loaded and the banner container is handed to its
                 // listener. With a cached ad, it is shown at once and a replacement is requested.
@@ -174,7 +174,7 @@ public class CategoriesActivity extends BaseActivity {
 
                     AdLoader.Builder builder = new AdLoader.Builder(this, AdManager.nativeBannerId);
 
-                    AdManager.adLoader = builder.forNativeAd(new NativeAdLoadedListener(this, nativeAdView)).withAdListener(new BannerAdListener(this)).
+                    AdManager.adLoader = builder.forNativeAd(new NativeAdLoadedListener(this, nativeBanner)).withAdListener(new BannerAdListener(this)).
 
                             build();
                     AdHelper.loadAd(AdManager.adLoader);
@@ -183,13 +183,13 @@ public class CategoriesActivity extends BaseActivity {
                     LayoutInflater layoutInflater = LayoutInflater.from(this);
                     // Inflated with no parent, so the root's layout params are ignored until it is
                     // added to the container below.
-                    View containergob = layoutInflater.inflate(R.layout.google_native_banner, null);
-                    NativeAdView adView = (NativeAdView) containergob.findViewById(R.id.ad_view_banner);
+                    View adRootView = layoutInflater.inflate(R.layout.google_native_banner, null);
+                    NativeAdView adView = (NativeAdView) adRootView.findViewById(R.id.ad_view_banner);
                     populateAdView(AdManager.nativeAd, adView);
 
                     // Empties the container first so it never holds more than one ad view.
-                    nativeAdView.removeAllViews();
-                    nativeAdView.addView(containergob);
+                    nativeBanner.removeAllViews();
+                    nativeBanner.addView(adRootView);
                     loadNativeAd();
                     adShown = true;
                 }
@@ -199,12 +199,12 @@ public class CategoriesActivity extends BaseActivity {
                 Log.e("aaaaa", "adshowoldset:show ");
 
                 LayoutInflater layoutInflater = LayoutInflater.from(this);
-                View containergob = layoutInflater.inflate(R.layout.google_native_banner, null);
-                NativeAdView adView = (NativeAdView) containergob.findViewById(R.id.ad_view_banner);
+                View adRootView = layoutInflater.inflate(R.layout.google_native_banner, null);
+                NativeAdView adView = (NativeAdView) adRootView.findViewById(R.id.ad_view_banner);
                 populateAdView(AdManager.nativeAd, adView);
 
-                nativeAdView.removeAllViews();
-                nativeAdView.addView(containergob);
+                nativeBanner.removeAllViews();
+                nativeBanner.addView(adRootView);
             }
 
         } else {
