@@ -127,7 +127,6 @@ public class Frame_insta_activity extends BaseActivity {
         // One queue serves this screen's first request and every category tap; it stops when the
         // screen is destroyed.
         requestQueue = RequestHelper.newQueue(this);
-        boolean isInternetPresent = AdManager.adLoadStarted;
         StickerSuccessListener mCategorySuccessListener3 = new StickerSuccessListener(this);
         StickerErrorListener mCategoryErrorListener3 = new StickerErrorListener(this);
         requestQueue.add(new StickerRequest(this, Request.Method.POST, url, mCategorySuccessListener3, mCategoryErrorListener3));
@@ -162,7 +161,6 @@ public class Frame_insta_activity extends BaseActivity {
                 // emptied and requested again.
                 AdManager.flowerStickers.clear();
 
-                boolean isInternetPresent = AdManager.adLoadStarted;
                 FlowerSuccessListener mCategorySuccessListener = new FlowerSuccessListener(Frame_insta_activity.this);
                 FlowerErrorListener mCategoryErrorListener = new FlowerErrorListener(Frame_insta_activity.this);
                 requestQueue.add(new FlowerRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener, mCategoryErrorListener));
@@ -182,7 +180,6 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.crownStickers.clear();
 
-                boolean isInternetPresent = AdManager.adLoadStarted;
                 CrownSuccessListener mCategorySuccessListener1 = new CrownSuccessListener(Frame_insta_activity.this);
                 CrownErrorListener mCategoryErrorListener1 = new CrownErrorListener(Frame_insta_activity.this);
                 requestQueue.add(new CrownRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener1, mCategoryErrorListener1));
@@ -211,7 +208,6 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.comicStickers.clear();
 
-                boolean isInternetPresent = AdManager.adLoadStarted;
                 ComicSuccessListener mCategorySuccessListener2 = new ComicSuccessListener(Frame_insta_activity.this);
                 ComicErrorListener mCategoryErrorListener2 = new ComicErrorListener(Frame_insta_activity.this);
                 requestQueue.add(new ComicRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener2, mCategoryErrorListener2));
@@ -242,7 +238,6 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.cakeStickers.clear();
 
-                boolean isInternetPresent = AdManager.adLoadStarted;
                 CakeSuccessListener mCategorySuccessListener8 = new CakeSuccessListener(Frame_insta_activity.this);
                 CakeErrorListener mCategoryErrorListener8 = new CakeErrorListener(Frame_insta_activity.this);
                 requestQueue.add(new CakeRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener8, mCategoryErrorListener8));
@@ -274,7 +269,6 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.teddyStickers.clear();
 
-                boolean isInternetPresent = AdManager.adLoadStarted;
                 TeddySuccessListener mCategorySuccessListener6 = new TeddySuccessListener(Frame_insta_activity.this);
                 TeddyErrorListener mCategoryErrorListener6 = new TeddyErrorListener(Frame_insta_activity.this);
                 requestQueue.add(new TeddyRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener6, mCategoryErrorListener6));
@@ -297,7 +291,6 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.emojiStickers.clear();
 
-                boolean isInternetPresent = AdManager.adLoadStarted;
                 EmojiSuccessListener mCategorySuccessListener7 = new EmojiSuccessListener(Frame_insta_activity.this);
                 EmojiErrorListener mCategoryErrorListener7 = new EmojiErrorListener(Frame_insta_activity.this);
                 requestQueue.add(new EmojiRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener7, mCategoryErrorListener7));
