@@ -127,9 +127,9 @@ public class Frame_insta_activity extends BaseActivity {
         // One queue serves this screen's first request and every category tap; it stops when the
         // screen is destroyed.
         requestQueue = RequestHelper.newQueue(this);
-        StickerSuccessListener mCategorySuccessListener3 = new StickerSuccessListener(this);
-        StickerErrorListener mCategoryErrorListener3 = new StickerErrorListener(this);
-        requestQueue.add(new StickerRequest(this, Request.Method.POST, url, mCategorySuccessListener3, mCategoryErrorListener3));
+        StickerSuccessListener successListener = new StickerSuccessListener(this);
+        StickerErrorListener errorListener = new StickerErrorListener(this);
+        requestQueue.add(new StickerRequest(this, Request.Method.POST, url, successListener, errorListener));
 
         ImageView img_teddy = findViewById(R.id.img_teddy);
         ImageView img_flower = findViewById(R.id.img_flower);
@@ -161,9 +161,9 @@ public class Frame_insta_activity extends BaseActivity {
                 // emptied and requested again.
                 AdManager.flowerStickers.clear();
 
-                FlowerSuccessListener mCategorySuccessListener = new FlowerSuccessListener(Frame_insta_activity.this);
-                FlowerErrorListener mCategoryErrorListener = new FlowerErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new FlowerRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener, mCategoryErrorListener));
+                FlowerSuccessListener successListener = new FlowerSuccessListener(Frame_insta_activity.this);
+                FlowerErrorListener errorListener = new FlowerErrorListener(Frame_insta_activity.this);
+                requestQueue.add(new FlowerRequest(Frame_insta_activity.this, Request.Method.POST, url, successListener, errorListener));
 
             }
         });
@@ -180,9 +180,9 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.crownStickers.clear();
 
-                CrownSuccessListener mCategorySuccessListener1 = new CrownSuccessListener(Frame_insta_activity.this);
-                CrownErrorListener mCategoryErrorListener1 = new CrownErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new CrownRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener1, mCategoryErrorListener1));
+                CrownSuccessListener successListener = new CrownSuccessListener(Frame_insta_activity.this);
+                CrownErrorListener errorListener = new CrownErrorListener(Frame_insta_activity.this);
+                requestQueue.add(new CrownRequest(Frame_insta_activity.this, Request.Method.POST, url, successListener, errorListener));
                 loveRecycler.setVisibility(View.GONE);
                 crownRecycler.setVisibility(View.VISIBLE);
                 cakeRecycler.setVisibility(View.GONE);
@@ -208,9 +208,9 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.comicStickers.clear();
 
-                ComicSuccessListener mCategorySuccessListener2 = new ComicSuccessListener(Frame_insta_activity.this);
-                ComicErrorListener mCategoryErrorListener2 = new ComicErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new ComicRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener2, mCategoryErrorListener2));
+                ComicSuccessListener successListener = new ComicSuccessListener(Frame_insta_activity.this);
+                ComicErrorListener errorListener = new ComicErrorListener(Frame_insta_activity.this);
+                requestQueue.add(new ComicRequest(Frame_insta_activity.this, Request.Method.POST, url, successListener, errorListener));
 
             }
         });
@@ -238,9 +238,9 @@ public class Frame_insta_activity extends BaseActivity {
             public void onClick(View view) {
                 AdManager.cakeStickers.clear();
 
-                CakeSuccessListener mCategorySuccessListener8 = new CakeSuccessListener(Frame_insta_activity.this);
-                CakeErrorListener mCategoryErrorListener8 = new CakeErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new CakeRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener8, mCategoryErrorListener8));
+                CakeSuccessListener successListener = new CakeSuccessListener(Frame_insta_activity.this);
+                CakeErrorListener errorListener = new CakeErrorListener(Frame_insta_activity.this);
+                requestQueue.add(new CakeRequest(Frame_insta_activity.this, Request.Method.POST, url, successListener, errorListener));
 
                 loveRecycler.setVisibility(View.GONE);
                 crownRecycler.setVisibility(View.GONE);
@@ -269,9 +269,9 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.teddyStickers.clear();
 
-                TeddySuccessListener mCategorySuccessListener6 = new TeddySuccessListener(Frame_insta_activity.this);
-                TeddyErrorListener mCategoryErrorListener6 = new TeddyErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new TeddyRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener6, mCategoryErrorListener6));
+                TeddySuccessListener successListener = new TeddySuccessListener(Frame_insta_activity.this);
+                TeddyErrorListener errorListener = new TeddyErrorListener(Frame_insta_activity.this);
+                requestQueue.add(new TeddyRequest(Frame_insta_activity.this, Request.Method.POST, url, successListener, errorListener));
             }
         });
 
@@ -291,9 +291,9 @@ public class Frame_insta_activity extends BaseActivity {
 
                 AdManager.emojiStickers.clear();
 
-                EmojiSuccessListener mCategorySuccessListener7 = new EmojiSuccessListener(Frame_insta_activity.this);
-                EmojiErrorListener mCategoryErrorListener7 = new EmojiErrorListener(Frame_insta_activity.this);
-                requestQueue.add(new EmojiRequest(Frame_insta_activity.this, Request.Method.POST, url, mCategorySuccessListener7, mCategoryErrorListener7));
+                EmojiSuccessListener successListener = new EmojiSuccessListener(Frame_insta_activity.this);
+                EmojiErrorListener errorListener = new EmojiErrorListener(Frame_insta_activity.this);
+                requestQueue.add(new EmojiRequest(Frame_insta_activity.this, Request.Method.POST, url, successListener, errorListener));
 
             }
         });
