@@ -279,7 +279,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     if (!activity.isFinishing()) {
                         Glide.with(activity).load(items.get(selectedIndex).thumbUrl).into(thumb);
                     }
-                    applyButon.setOnClickListener(new OpenDialogListener(this, dialog));
+                    applyButon.setOnClickListener(new ApplyFrameClickListener(this, dialog));
                     EditActivity_1.frameAdapter.notifyDataSetChanged();
                 }
             } catch (Exception ex) {

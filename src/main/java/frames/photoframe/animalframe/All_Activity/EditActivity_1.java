@@ -71,10 +71,10 @@ import unnamed.CancelClickListener;
 import unnamed.CropState;
 import unnamed.CustomTabViewFactory;
 import unnamed.DiscardClickListener;
-import unnamed.DownloadErrorListener;
-import unnamed.DownloadListener;
-import unnamed.DownloadRequest;
 import unnamed.DrawableSticker;
+import unnamed.FrameStripErrorListener;
+import unnamed.FrameStripListener;
+import unnamed.FrameStripRequest;
 import unnamed.ImageTouchListener;
 import unnamed.MediaItem;
 import unnamed.ProgressHost;
@@ -149,12 +149,12 @@ public class EditActivity_1 extends BaseActivity {
                 CropState.frameList.clear();
                 if (CropState.frameList.size() == 0) {
                     if (AdManager.isNetworkAvailable(EditActivity_1.this)) {
-                        DownloadRequest downloadRequest = new DownloadRequest(EditActivity_1.this, Request.Method.POST, CropState.framesUrl, new DownloadListener(EditActivity_1.this), new DownloadErrorListener(EditActivity_1.this));
+                        FrameStripRequest frameStripRequest = new FrameStripRequest(EditActivity_1.this, Request.Method.POST, CropState.framesUrl, new FrameStripListener(EditActivity_1.this), new FrameStripErrorListener(EditActivity_1.this));
                         // One queue serves every tap; it stops when the screen is destroyed.
                         if (requestQueue == null) {
                             requestQueue = RequestHelper.newQueue(EditActivity_1.this);
                         }
-                        requestQueue.add(downloadRequest);
+                        requestQueue.add(frameStripRequest);
                     }
                 }
 

@@ -51,9 +51,9 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
+import unnamed.CategoryFramesRequest;
+import unnamed.CategoryFramesResponseListener;
 import unnamed.ConfigErrorListener;
-import unnamed.ConfigRequest;
-import unnamed.ConfigResponseListener;
 import unnamed.CropState;
 import unnamed.DownloadClickListener;
 import unnamed.ImageClickListener;
@@ -126,8 +126,8 @@ public class SubCategoriesActivity extends BaseActivity {
         // Offline, no config request is made, so nothing here fills the list or hides the loading
         // view.
         if (AdManager.isNetworkAvailable(SubCategoriesActivity.this)) {
-            RequestHelper.newQueue(SubCategoriesActivity.this).add(new ConfigRequest(SubCategoriesActivity.this, Request.Method.POST, CropState.baseUrl,
-                    new ConfigResponseListener(SubCategoriesActivity.this), new ConfigErrorListener(SubCategoriesActivity.this)));
+            RequestHelper.newQueue(SubCategoriesActivity.this).add(new CategoryFramesRequest(SubCategoriesActivity.this, Request.Method.POST, CropState.baseUrl,
+                    new CategoryFramesResponseListener(SubCategoriesActivity.this), new ConfigErrorListener(SubCategoriesActivity.this)));
         }
     }
 

@@ -8,10 +8,10 @@ import frames.photoframe.animalframe.All_Activity.EditActivity_1;
 /**
  * Asks the server for the frames of the editor's frame strip.
  */
-public class DownloadRequest extends StringRequest {
+public class FrameStripRequest extends StringRequest {
 
-    public DownloadRequest(EditActivity_1 activity, int method, String url,
-                           Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public FrameStripRequest(EditActivity_1 activity, int method, String url,
+                             Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 }

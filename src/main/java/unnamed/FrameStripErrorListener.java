@@ -10,11 +10,11 @@ import frames.photoframe.animalframe.All_Activity.EditActivity_1;
 /**
  * A failed frame-strip request leaves the strip as it is.
  */
-public class DownloadErrorListener implements Response.ErrorListener {
+public class FrameStripErrorListener implements Response.ErrorListener {
 
     public final EditActivity_1 activity;
 
-    public DownloadErrorListener(EditActivity_1 activity) {
+    public FrameStripErrorListener(EditActivity_1 activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import org.json.JSONObject;
 /**
  * Fills the frame strip from the server's answer ({"data":[{"id","name","thumb","url"}, ...]}).
  */
-public class DownloadListener implements Response.Listener<String> {
+public class FrameStripListener implements Response.Listener<String> {
 
     public final EditActivity_1 activity;
 
-    public DownloadListener(EditActivity_1 activity) {
+    public FrameStripListener(EditActivity_1 activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import java.util.Map;
 /**
  * Asks the server for the frames of the category SubCategoriesActivity shows.
  */
-public class ConfigRequest extends StringRequest {
+public class CategoryFramesRequest extends StringRequest {
 
-    public ConfigRequest(SubCategoriesActivity activity, int method, String url,
-                         Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public CategoryFramesRequest(SubCategoriesActivity activity, int method, String url,
+                                 Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

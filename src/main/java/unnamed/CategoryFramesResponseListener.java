@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Fills the frame grid from the server's answer ({"data":[{"id","name","url","thumb"}, ...]}) and
  * hides the loading view.
  */
-public class ConfigResponseListener implements Response.Listener<String> {
+public class CategoryFramesResponseListener implements Response.Listener<String> {
 
     public final SubCategoriesActivity activity;
 
-    public ConfigResponseListener(SubCategoriesActivity activity) {
+    public CategoryFramesResponseListener(SubCategoriesActivity activity) {
         this.activity = activity;
     }
 

@@ -11,12 +11,12 @@ import java.io.File;
 /**
  * "Apply now" after a frame download: the downloaded frame replaces the editor's frame.
  */
-public class OpenDialogListener implements View.OnClickListener {
+public class ApplyFrameClickListener implements View.OnClickListener {
 
     public final WallpaperAdapter.DownloadTask task;
     public final AlertDialog dialog;
 
-    public OpenDialogListener(WallpaperAdapter.DownloadTask task, AlertDialog dialog) {
+    public ApplyFrameClickListener(WallpaperAdapter.DownloadTask task, AlertDialog dialog) {
         this.task = task;
         this.dialog = dialog;
     }
