@@ -249,8 +249,8 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Any view type other than 1 gets the category layout.
      */
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i != 1) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType != 1) {
             return new CategoryViewHolder(AdHelper.inflate(viewGroup, R.layout.categories1, viewGroup, false));
         }
         return new NativeAdViewHolder(AdHelper.inflate(viewGroup, R.layout.google_native, viewGroup, false));

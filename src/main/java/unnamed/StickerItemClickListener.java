@@ -26,12 +26,12 @@ public class StickerItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The path is parsed into a Uri and then re-parsed from its string form.
-        String sticker_string = Uri.parse(adapter.items.get(position).path).toString();
-        Uri se_Uri = Uri.parse(sticker_string);
+        String stickerPath = Uri.parse(adapter.items.get(position).path).toString();
+        Uri stickerUri = Uri.parse(stickerPath);
         // On success the drawable is added as a new sticker. The view is marked changed and
         // redrawn through postInvalidate, which may be called off the UI thread. The load is tied
         // to the application, so closing this screen does not cancel it.
-        RequestBuilder<Drawable> load = Glide.with(StickerGridAdapter.context.getApplicationContext()).load(se_Uri);
+        RequestBuilder<Drawable> load = Glide.with(StickerGridAdapter.context.getApplicationContext()).load(stickerUri);
         load.addListener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

@@ -166,19 +166,19 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         @Override
         public String doInBackground(String... url) {
             // Returned as is when any step throws; replaced by the saved path on success.
-            String filep = "Something went wrong";
+            String result = "Something went wrong";
 
             InputStream input = null;
             OutputStream output = null;
             try {
                 URL u = new URL(url[0]);
-                int lenghtOfFile;
+                int fileLength;
                 long total = 0;
                 // This connection supplies only the content length. The bytes are read from a
                 // second stream opened by openStream.
                 URLConnection conn = u.openConnection();
                 conn.connect();
-                lenghtOfFile = conn.getContentLength();
+                fileLength = conn.getContentLength();
                 input = new BufferedInputStream(u.openStream(), 8192);
                 SimpleDateFormat sm = new SimpleDateFormat("yyyy.MM.dd.HH.mm.ss");
                 String filename = sm.format(new Date());
@@ -201,15 +201,15 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     total += count;
                     // Example: 2048 of 8192 bytes read gives 25. total is a long, so total * 100
                     // does not overflow for large files. With no length reported no progress is shown.
-                    if (lenghtOfFile > 0) {
-                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (fileLength > 0) {
+                        publishProgress("" + (int) ((total * 100) / fileLength));
                     }
                     output.write(data, 0, count);
                 }
                 output.flush();
                 output.close();
                 input.close();
-                filep = "Downloaded at: " + dir + name;
+                result = "Downloaded at: " + dir + name;
 
             } catch (Exception e) {
                 // A broken download keeps no part of the file, which would hide the row's download icon.
@@ -224,7 +224,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                 } catch (Exception ignored) {
                 }
             }
-            return filep;
+            return result;
         }
 
         @Override
@@ -274,12 +274,12 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                     View decorView = window.getDecorView();
                     // Clears the window background so only the inflated layout is drawn.
                     decorView.setBackgroundColor(Color.TRANSPARENT);
-                    Button applyButon = (Button) layout.findViewById(R.id.btn_applaynow);
+                    Button applyButton = (Button) layout.findViewById(R.id.btn_applaynow);
                     ImageView thumb = (ImageView) layout.findViewById(R.id.thumb);
                     if (!activity.isFinishing()) {
                         Glide.with(activity).load(items.get(selectedIndex).thumbUrl).into(thumb);
                     }
-                    applyButon.setOnClickListener(new ApplyFrameClickListener(this, dialog));
+                    applyButton.setOnClickListener(new ApplyFrameClickListener(this, dialog));
                     EditActivity_1.frameAdapter.notifyDataSetChanged();
                 }
             } catch (Exception ex) {

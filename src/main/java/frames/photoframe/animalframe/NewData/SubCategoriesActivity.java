@@ -232,12 +232,12 @@ public class SubCategoriesActivity extends BaseActivity {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
 
-        TextView HeadlineView = adView.findViewById(R.id.ad_headline);
-        TextView BodytView = adView.findViewById(R.id.ad_body);
-        Button CallToActionView = adView.findViewById(R.id.ad_call_to_action);
-        adView.setHeadlineView(HeadlineView);
-        adView.setBodyView(BodytView);
-        adView.setCallToActionView(CallToActionView);
+        TextView headlineView = adView.findViewById(R.id.ad_headline);
+        TextView bodyView = adView.findViewById(R.id.ad_body);
+        Button callToActionView = adView.findViewById(R.id.ad_call_to_action);
+        adView.setHeadlineView(headlineView);
+        adView.setBodyView(bodyView);
+        adView.setCallToActionView(callToActionView);
 
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
