@@ -103,7 +103,7 @@ public class EditActivity_1Test {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    // J10: the downloaded frame is shown over the cropped photo.
+    // The downloaded frame is shown over the cropped photo.
     @Test
     public void showsDownloadedFrameOverCroppedPhoto() {
         EditActivity_1 editor = open();
@@ -113,7 +113,7 @@ public class EditActivity_1Test {
         assertSame(photo, shown(editor.editedImageView));
     }
 
-    // J11: dragging the photo moves it under the frame.
+    // Dragging the photo moves it under the frame.
     @Test
     public void dragMovesPhoto() {
         ImageView photoView = open().editedImageView;
@@ -128,7 +128,7 @@ public class EditActivity_1Test {
         assertEquals(30, after[Matrix.MTRANS_Y] - before[Matrix.MTRANS_Y], 0.01);
     }
 
-    // J13: the brightness panel toggles; its bar redraws the photo from the cropped one (150 / 300 = half).
+    // The brightness panel toggles; its bar redraws the photo from the cropped one (150 / 300 = half).
     @Test
     public void brightnessBarRedrawsPhoto() {
         EditActivity_1 editor = open();
@@ -141,7 +141,7 @@ public class EditActivity_1Test {
         assertEquals(View.INVISIBLE, editor.brightnessLayout.getVisibility());
     }
 
-    // J12: the strip lists the server's frames (offline it only opens and closes); a frame is downloaded,
+    // The strip lists the server's frames (offline it only opens and closes); a frame is downloaded,
     // then applied as the main frame.
     @Test
     public void frameStripDownloadsAndAppliesFrame() {
@@ -179,7 +179,7 @@ public class EditActivity_1Test {
         assertSame(WallpaperAdapter.currentBitmap, shown(EditActivity_1.mainImageView));
     }
 
-    // J14: the gallery crops a new photo and returns it to the editor.
+    // The gallery crops a new photo and returns it to the editor.
     @Test
     public void galleryReturnsNewCroppedPhoto() throws Exception {
         GalleryProvider.install().addPhoto("DCIM/Camera", "a.jpg");
@@ -214,7 +214,7 @@ public class EditActivity_1Test {
         assertSame(adjusted, shown(editor.editedImageView));
     }
 
-    // J16: the typed text becomes a sticker; empty text is refused; offline the panel does not open.
+    // The typed text becomes a sticker; empty text is refused; offline the panel does not open.
     @Test
     public void typedTextBecomesSticker() {
         EditActivity_1 editor = open();
@@ -236,7 +236,7 @@ public class EditActivity_1Test {
         assertEquals(1, EditActivity_1.current_stickerview.stickers.size());
     }
 
-    // J17: the framed photo is written to Download/Wild Animal Photo Frames and shown by Share.
+    // The framed photo is written to Download/Wild Animal Photo Frames and shown by Share.
     @Test
     public void saveWritesFramedPhotoAndOpensShare() {
         EditActivity_1 editor = open();
@@ -254,7 +254,7 @@ public class EditActivity_1Test {
         assertEquals(Share_activity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // J17 refusals: offline nothing is saved; without external storage its dialog is shown and OK closes it;
+    // Save refusals: offline nothing is saved; without external storage its dialog is shown and OK closes it;
     // a file that cannot be written is said so, and the editor stays.
     @Test
     public void saveRefusedOfflineOrWithoutStorage() throws Exception {
@@ -283,7 +283,7 @@ public class EditActivity_1Test {
         assertTrue(editor.backButton.isClickable());
     }
 
-    // J18: Back closes an open text panel first, then asks; cancel stays, discard leaves.
+    // Back closes an open text panel first, then asks; cancel stays, discard leaves.
     @Test
     public void backAsksBeforeLeaving() {
         EditActivity_1 editor = open();

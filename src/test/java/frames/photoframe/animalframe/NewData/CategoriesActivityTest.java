@@ -37,7 +37,7 @@ public class CategoriesActivityTest {
         return activity;
     }
 
-    // J8: the server's categories are listed by name; a tap opens that category's frames.
+    // The server's categories are listed by name; a tap opens that category's frames.
     @Test
     public void categoryTapOpensItsFrames() {
         CategoriesActivity activity = loaded();

@@ -59,7 +59,7 @@ public class SubCategoriesActivityTest {
         return new File(activity.getFilesDir(), "Love Photo Frame/" + name);
     }
 
-    // J9: a frame of the category is downloaded to the app's frame folder, with progress, then shown done.
+    // A frame of the category is downloaded to the app's frame folder, with progress, then shown done.
     @Test
     public void downloadStoresTheFrameAndMarksTheRowDone() {
         openLion();
@@ -73,7 +73,7 @@ public class SubCategoriesActivityTest {
         assertFalse(done(row(0)));
     }
 
-    // J9: a download that the network breaks off midway keeps no part of the frame; the row offers it again.
+    // A download that the network breaks off midway keeps no part of the frame; the row offers it again.
     @Test
     public void brokenDownloadKeepsNoPartOfTheFrame() throws Exception {
         openLion();
@@ -98,7 +98,7 @@ public class SubCategoriesActivityTest {
         assertFalse(done(row(1)));
     }
 
-    // J10: done mark or thumbnail of a downloaded frame opens the editor with that frame.
+    // Done mark or thumbnail of a downloaded frame opens the editor with that frame.
     @Test
     public void downloadedFrameOpensInTheEditor() throws Exception {
         openLion();

@@ -38,7 +38,7 @@ public class Frame_insta_activityTest {
         return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().equals("com.android.volley.NetworkDispatcher")).count();
     }
 
-    // J15: the editor's sticker button opens the picker; each category lists the server's stickers, and a
+    // The editor's sticker button opens the picker; each category lists the server's stickers, and a
     // tapped sticker is added to the editor's sticker view as the picker closes. Repeated category taps
     // start no more request threads, and those of the picker end with it.
     @Test
