@@ -123,7 +123,7 @@ public class SubCategoriesActivity extends BaseActivity {
         // The grid has two columns.
         mLayoutManager = new GridLayoutManager(SubCategoriesActivity.this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
-        // Offline, no config request is made, so nothing here fills the list or hides the loading
+        // Offline, no frames request is made, so nothing here fills the list or hides the loading
         // view.
         if (AdManager.isNetworkAvailable(SubCategoriesActivity.this)) {
             RequestHelper.newQueue(SubCategoriesActivity.this).add(new CategoryFramesRequest(SubCategoriesActivity.this, Request.Method.POST, CropState.baseUrl,
