@@ -24,7 +24,7 @@ public class DeleteSelectedImageListener implements View.OnClickListener {
         // The strip holds one view per entry, in the list's order; a photo may stand in it twice.
         int index = activity.linearLayoutListItemSelect.indexOfChild(itemView);
         activity.linearLayoutListItemSelect.removeView(itemView);
-        activity.alSelectedIamges.remove(index);
+        activity.alSelectedImages.remove(index);
         activity.updateImageCount();
     }
 }

@@ -36,18 +36,18 @@ public class PickImageClickListener implements View.OnClickListener {
     public final int position;
     public final ImageAdapter adapter;
 
-    public PickImageClickListener(ImageAdapter imageAdapter, int i) {
+    public PickImageClickListener(ImageAdapter imageAdapter, int position) {
         this.adapter = imageAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     public void onClick(View view) {
 
-        String str = this.adapter.imagePaths.get(this.position);
+        String imagePath = this.adapter.imagePaths.get(this.position);
         // Only whether decoding gives null matters: a null bitmap shows "Invalid Image" and
         // nothing else happens.
-        Bitmap decodeFile = BitmapFactory.decodeFile(str);
-        if (decodeFile == null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap == null) {
             Toast.makeText(this.adapter.context, "Invalid Image", Toast.LENGTH_SHORT).show();
         } else
         if (StartPage.adIndex==100) {
@@ -82,7 +82,7 @@ public class PickImageClickListener implements View.OnClickListener {
                                 AdManager.clickCount = 0;
                                 AdManager.adShowing = false;
                                 Intent recognizeInt = new Intent(adapter.context, EditActivity.class);
-                                recognizeInt.putExtra("SELECTED_PHOTOS", str);
+                                recognizeInt.putExtra("SELECTED_PHOTOS", imagePath);
                                 adapter.context.startActivity(recognizeInt);
                             }
 
@@ -94,7 +94,7 @@ public class PickImageClickListener implements View.OnClickListener {
                                 AdManager.loadInterstitial((BaseActivity) adapter.context);
                                 AdManager.adShowing = false;
                                 Intent iCamera = new Intent(adapter.context, EditActivity.class);
-                                iCamera.putExtra("SELECTED_PHOTOS", str);
+                                iCamera.putExtra("SELECTED_PHOTOS", imagePath);
                                 adapter.context.startActivity(iCamera);
                             }
 
@@ -107,13 +107,13 @@ public class PickImageClickListener implements View.OnClickListener {
                         AdManager.loadInterstitial((BaseActivity) adapter.context);
                         AdManager.adShowing = false;
                         Intent iCamera = new Intent(adapter.context, EditActivity.class);
-                        iCamera.putExtra("SELECTED_PHOTOS", str);
+                        iCamera.putExtra("SELECTED_PHOTOS", imagePath);
                         adapter.context.startActivity(iCamera);
                     }
                 } else {
                     Intent recognizeInt = new Intent(adapter.context, EditActivity.class);
 
-                    recognizeInt.putExtra("SELECTED_PHOTOS", str);
+                    recognizeInt.putExtra("SELECTED_PHOTOS", imagePath);
 
                     adapter.context.startActivity(recognizeInt);
                 }
@@ -141,7 +141,7 @@ public class PickImageClickListener implements View.OnClickListener {
                                 AdManager.clickCount = 0;
                                 AdManager.adShowing = false;
                                 Intent recognizeInt = new Intent(adapter.context, PIPActivity.class);
-                                recognizeInt.putExtra("SELECTED_PHOTOS", str);
+                                recognizeInt.putExtra("SELECTED_PHOTOS", imagePath);
                                 adapter.context.startActivity(recognizeInt);
                             }
 
@@ -151,7 +151,7 @@ public class PickImageClickListener implements View.OnClickListener {
                                 AdManager.loadInterstitial((BaseActivity) adapter.context);
                                 AdManager.adShowing = false;
                                 Intent iCamera = new Intent(adapter.context, PIPActivity.class);
-                                iCamera.putExtra("SELECTED_PHOTOS", str);
+                                iCamera.putExtra("SELECTED_PHOTOS", imagePath);
                                 adapter.context.startActivity(iCamera);
                             }
 
@@ -163,13 +163,13 @@ public class PickImageClickListener implements View.OnClickListener {
                         AdManager.loadInterstitial((BaseActivity) adapter.context);
                         AdManager.adShowing = false;
                         Intent iCamera = new Intent(adapter.context, PIPActivity.class);
-                        iCamera.putExtra("SELECTED_PHOTOS", str);
+                        iCamera.putExtra("SELECTED_PHOTOS", imagePath);
                         adapter.context.startActivity(iCamera);
                     }
                 } else {
                     Intent recognizeInt = new Intent(adapter.context, PIPActivity.class);
 
-                    recognizeInt.putExtra("SELECTED_PHOTOS", str);
+                    recognizeInt.putExtra("SELECTED_PHOTOS", imagePath);
 
                     adapter.context.startActivity(recognizeInt);
                 }
@@ -209,7 +209,7 @@ public class PickImageClickListener implements View.OnClickListener {
                                 AdManager.adShowing = false;
 
                                 Intent recognizeInt = new Intent(adapter.context, MirrorActivity.class);
-                                recognizeInt.putExtra("SELECTED_PHOTOS", str);
+                                recognizeInt.putExtra("SELECTED_PHOTOS", imagePath);
                                 recognizeInt.putExtra("isSession", false);
                                 recognizeInt.putExtra("MAX_SIZE", max_size);
                                 ImageSizeUtils.reset();
@@ -223,7 +223,7 @@ public class PickImageClickListener implements View.OnClickListener {
                                 AdManager.adShowing = false;
 
                                 Intent iCamera = new Intent(adapter.context, MirrorActivity.class);
-                                iCamera.putExtra("SELECTED_PHOTOS", str);
+                                iCamera.putExtra("SELECTED_PHOTOS", imagePath);
                                 iCamera.putExtra("isSession", false);
                                 iCamera.putExtra("MAX_SIZE", max_size);
                                 ImageSizeUtils.reset();
@@ -240,7 +240,7 @@ public class PickImageClickListener implements View.OnClickListener {
                         AdManager.adShowing = false;
 
                         Intent iCamera = new Intent(adapter.context, MirrorActivity.class);
-                        iCamera.putExtra("SELECTED_PHOTOS", str);
+                        iCamera.putExtra("SELECTED_PHOTOS", imagePath);
                         iCamera.putExtra("isSession", false);
                         iCamera.putExtra("MAX_SIZE", max_size);
                         ImageSizeUtils.reset();
@@ -249,7 +249,7 @@ public class PickImageClickListener implements View.OnClickListener {
                 } else {
 
                     Intent recognizeInt = new Intent(adapter.context, MirrorActivity.class);
-                    recognizeInt.putExtra("SELECTED_PHOTOS", str);
+                    recognizeInt.putExtra("SELECTED_PHOTOS", imagePath);
                     recognizeInt.putExtra("isSession", false);
                     recognizeInt.putExtra("MAX_SIZE", max_size);
                     ImageSizeUtils.reset();
@@ -269,7 +269,7 @@ public class PickImageClickListener implements View.OnClickListener {
                 PickActivity pickImageActivity = onSelectable.callback.pickActivity;
 
                 // Selection stops once the list reaches maxImageCount.
-                if (pickImageActivity.alSelectedIamges.size() >= pickImageActivity.maxImageCount) {
+                if (pickImageActivity.alSelectedImages.size() >= pickImageActivity.maxImageCount) {
 
                     Toast.makeText(pickImageActivity, "You can select only " + pickImageActivity.maxImageCount + " images", Toast.LENGTH_SHORT).show();
 
@@ -279,16 +279,16 @@ public class PickImageClickListener implements View.OnClickListener {
 
                 // There is no duplicate check, so the same path can be added more than once. The
                 // count refresh follows the add so it includes this entry.
-                pickImageActivity.alSelectedIamges.add(selectedImagePath);
+                pickImageActivity.alSelectedImages.add(selectedImagePath);
                 pickImageActivity.updateImageCount();
 
                 View selectedItemView = View.inflate(pickImageActivity, R.layout.piclist_item_selected, null);
 
-                ImageView imageView2 = (ImageView) selectedItemView.findViewById(R.id.imageItem);
+                ImageView imageView = (ImageView) selectedItemView.findViewById(R.id.imageItem);
 
                 RequestBuilder<Drawable> request = Glide.with(pickImageActivity).asDrawable();
                 request = request.load(selectedImagePath);
-                request.placeholder(R.drawable.piclist_icon_default).into(imageView2);
+                request.placeholder(R.drawable.piclist_icon_default).into(imageView);
 
                 ImageView deleteButton = (ImageView) selectedItemView.findViewById(R.id.btnDelete);
 

@@ -27,8 +27,8 @@ public class PickSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ArrayList<String> selected = activity.alSelectedIamges;
-        // A separate list is handed to the intent or ad callback, so later edits to alSelectedIamges
+        ArrayList<String> selected = activity.alSelectedImages;
+        // A separate list is handed to the intent or ad callback, so later edits to alSelectedImages
         // do not reach it.
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < selected.size(); i++) {

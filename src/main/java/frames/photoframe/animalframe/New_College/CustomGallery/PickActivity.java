@@ -65,7 +65,7 @@ public class PickActivity extends BaseActivity {
     public ImageView closeScreen;
     public HorizontalScrollView horizontalScrollView;
     public LinearLayout linearLayoutListItemSelect;
-    public ArrayList<String> alSelectedIamges = new ArrayList<>();
+    public ArrayList<String> alSelectedImages = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
@@ -250,11 +250,11 @@ public class PickActivity extends BaseActivity {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             Log.e("uvsssssss", AdHelper.newBuilder("onPostExecute: ").append(PickActivity.this.alImages.size()).toString());
-            PickActivity pickimagemultiple = PickActivity.this;
+            PickActivity activity = PickActivity.this;
             // The adapter is created only here, on the main thread, after alImages has been
             // swapped for the complete list. The grid is therefore never bound to a half-filled
             // list.
-            pickimagemultiple.imageAdapter = new ImageAdapter(pickimagemultiple, pickimagemultiple.alImages, new ImageClickListener2(this));
+            activity.imageAdapter = new ImageAdapter(activity, activity.alImages, new ImageClickListener2(this));
 
             gridViewImages.setLayoutManager(new GridLayoutManager(PickActivity.this, 3));
             gridViewImages.setAdapter(PickActivity.this.imageAdapter);
@@ -263,16 +263,16 @@ public class PickActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... param) {
 
-            PickActivity pickimagemultiple = PickActivity.this;
-            Objects.requireNonNull(pickimagemultiple);
+            PickActivity activity = PickActivity.this;
+            Objects.requireNonNull(activity);
 
             ArrayList<String> imagePaths = new ArrayList<>();
             String[] projection = {MediaStore.Images.Media.DATA};
             // An empty albumId loads every image, and any other value loads only that bucket. Both
             // branches sort by modification date, newest first, to match the per-bucket counts. A
             // null cursor (no media provider) leaves the list empty.
-            if (pickimagemultiple.albumId.equals("")) {
-                Cursor cursor = pickimagemultiple.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+            if (activity.albumId.equals("")) {
+                Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
                 while (cursor != null && cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     new String();
@@ -282,7 +282,7 @@ public class PickActivity extends BaseActivity {
                     cursor.close();
                 }
             } else {
-                Cursor albumCursor = pickimagemultiple.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{pickimagemultiple.albumId}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
+                Cursor albumCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{activity.albumId}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
                 while (albumCursor != null && albumCursor.moveToNext()) {
                     String albumPath = albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     new String();
@@ -295,7 +295,7 @@ public class PickActivity extends BaseActivity {
 
             // The field is assigned once, after the whole list is built, and is not appended to
             // while the UI may read it.
-            pickimagemultiple.alImages = imagePaths;
+            activity.alImages = imagePaths;
             return null;
         }
     }
@@ -315,8 +315,8 @@ public class PickActivity extends BaseActivity {
 
     public void updateImageCount() {
         // This shows the selected-image count through the text_images format string, so it must be
-        // called after every change to alSelectedIamges.
-        txtTotalImage.setText(String.format(getResources().getString(R.string.text_images), alSelectedIamges.size()));
+        // called after every change to alSelectedImages.
+        txtTotalImage.setText(String.format(getResources().getString(R.string.text_images), alSelectedImages.size()));
     }
 
 }

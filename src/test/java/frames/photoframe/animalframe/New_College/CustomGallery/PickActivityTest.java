@@ -118,7 +118,7 @@ public class PickActivityTest {
         tap(activity.gridViewImages, 1);
         tap(activity.gridViewImages, 1);
         assertEquals("You can select only 2 images", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, activity.alSelectedIamges.size());
+        assertEquals(2, activity.alSelectedImages.size());
 
         idle();
         activity.btnDone.performClick();
