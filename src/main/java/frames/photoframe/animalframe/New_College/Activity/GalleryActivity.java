@@ -102,10 +102,10 @@ public class GalleryActivity extends BaseActivity {
                 contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 imageCursor = activity.getContentResolver().query(contentUri, projection, "bucket_id =?", new String[]{activity.selectedBucketId}, sortOrder);
                 while (imageCursor != null && imageCursor.moveToNext()) {
-                    String data2 = imageCursor.getString(imageCursor.getColumnIndex("_data"));
+                    String data = imageCursor.getString(imageCursor.getColumnIndex("_data"));
                     new String();
 
-                    imageList.add(data2);
+                    imageList.add(data);
                 }
                 if (imageCursor != null) {
                     imageCursor.close();
@@ -135,14 +135,14 @@ public class GalleryActivity extends BaseActivity {
         @Override
         public Void doInBackground(Void... voids) {
             Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            String[] strArr = {"_data", "bucket_id", "bucket_display_name", "_id"};
+            String[] projection = {"_data", "bucket_id", "bucket_display_name", "_id"};
             Album album;
 
             // Starts at 1 because index 0 is the All Images entry, whose count was already set
             // from the full query.
             for (int i = 1; i < folders.size(); i++) {
-                String[] strArr2 = {folders.get(i).bucketId};
-                Cursor cursor = getContentResolver().query(uri, strArr, "bucket_id =?", strArr2, "date_modified DESC");
+                String[] selectionArgs = {folders.get(i).bucketId};
+                Cursor cursor = getContentResolver().query(uri, projection, "bucket_id =?", selectionArgs, "date_modified DESC");
                 // A folder whose query returns null or no rows keeps the count of 0 set in
                 // onCreate.
                 if (cursor != null && cursor.getCount() > 0) {
@@ -195,11 +195,11 @@ public class GalleryActivity extends BaseActivity {
         closeButton.setOnClickListener(new CloseClickListener(this));
         folderLayout.setOnClickListener(new FolderToggleListener(this));
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = {"_data", "bucket_id", "bucket_display_name", "_id"};
+        String[] projection = {"_data", "bucket_id", "bucket_display_name", "_id"};
 
         // No sort order is given, so which image becomes a cover depends on the provider's default
         // order.
-        Cursor query = getContentResolver().query(uri, strArr, null, null, null);
+        Cursor query = getContentResolver().query(uri, projection, null, null, null);
         ArrayList<Album> temp = new ArrayList<>();
         Album album;
         if (query != null) {
@@ -222,32 +222,32 @@ public class GalleryActivity extends BaseActivity {
 
                 int bucketIdColumn = query.getColumnIndex("bucket_id");
                 int bucketNameColumn = query.getColumnIndex("bucket_display_name");
-                int coverColumn2 = query.getColumnIndex("_data");
+                int coverColumn = query.getColumnIndex("_data");
 
                 // One Album is created per image row; duplicates are removed below.
-                Album local = new Album();
-                local.bucketId = query.getString(bucketIdColumn);
-                local.bucketName = query.getString(bucketNameColumn);
-                local.coverPath = query.getString(coverColumn2);
+                Album folder = new Album();
+                folder.bucketId = query.getString(bucketIdColumn);
+                folder.bucketName = query.getString(bucketNameColumn);
+                folder.coverPath = query.getString(coverColumn);
                 // Real counts are filled in later by FolderCountTask.
-                local.photoCount = 0;
+                folder.photoCount = 0;
                 query.getString(query.getColumnIndexOrThrow("_id"));
 
                 // Rows without a folder name are left out.
-                if (local.bucketName != null) {
-                    temp.add(local);
+                if (folder.bucketName != null) {
+                    temp.add(folder);
                 }
 
             }
             query.close();
 
             // Drop duplicate folders while keeping their order.
-            LinkedHashSet<Album> final1 = new LinkedHashSet<>(temp.size());
+            LinkedHashSet<Album> uniqueFolders = new LinkedHashSet<>(temp.size());
             // Duplicates are judged by Album's equals and hashCode. All Images stays first because
             // it was added first.
-            final1.addAll(temp);
-            temp = new ArrayList<>(final1.size());
-            for (Album item : final1) {
+            uniqueFolders.addAll(temp);
+            temp = new ArrayList<>(uniqueFolders.size());
+            for (Album item : uniqueFolders) {
                 temp.add(item);
             }
         }
@@ -275,11 +275,11 @@ public class GalleryActivity extends BaseActivity {
         if (!AdManager.bannerLoaded) {
             adLayout.removeView(AdManager.bannerAdView);
 
-            AdRequest adRequest1 = AdHelper.buildAdRequest(AdManager.bannerAdView = new AdView(this), AdManager.bannerId);
+            AdRequest adRequest = AdHelper.buildAdRequest(AdManager.bannerAdView = new AdView(this), AdManager.bannerId);
 
             AdManager.bannerAdView.setAdSize(AdSize.BANNER);
             adLayout.addView(AdManager.bannerAdView);
-            AdManager.bannerAdView.loadAd(adRequest1);
+            AdManager.bannerAdView.loadAd(adRequest);
             AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
         } else if (AdManager.bannerAdView != null) {
             // A view can have only one parent, so it is detached from the previous layout before
