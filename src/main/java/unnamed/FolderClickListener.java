@@ -15,7 +15,7 @@ public class FolderClickListener implements FolderAdapter.FolderSelectListener {
 
     @Override
     public void onFolderSelected(FolderInfo folder) {
-        MediaFinder.currentFolderName = folder.path;
+        MediaFinder.currentFolderPath = folder.path;
         activity.setupImageGrid();
     }
 }

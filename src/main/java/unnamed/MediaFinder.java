@@ -13,7 +13,7 @@ public class MediaFinder {
 
     public static ArrayList<String> folders = new ArrayList<>();
     public static String folderPath;
-    public static String currentFolderName = "";
+    public static String currentFolderPath = "";
 
     /**
      * Returns the images whose path contains directory, in the reverse of the query's row order;

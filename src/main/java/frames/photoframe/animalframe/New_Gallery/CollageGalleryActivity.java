@@ -84,11 +84,11 @@ public class CollageGalleryActivity extends BaseActivity {
      * Request code 69 must match the check in onActivityResult. Any exception is caught here, so a
      * launch that fails leaves this screen open.
      */
-    public static void startCrop(CollageGalleryActivity editorActivity, Uri imageUri) {
+    public static void startCrop(CollageGalleryActivity activity, Uri imageUri) {
         try {
             // This is set in onCreate to one fixed cache file, so every crop writes to the same
             // target.
-            Uri outputUri = editorActivity.outputUri;
+            Uri outputUri = activity.outputUri;
 
             Intent uCropIntent = new Intent();
             Bundle options = new Bundle();
@@ -102,10 +102,10 @@ public class CollageGalleryActivity extends BaseActivity {
             // one set.
             options.putAll(options2);
 
-            uCropIntent.setClass(editorActivity, UCropActivity.class);
+            uCropIntent.setClass(activity, UCropActivity.class);
             uCropIntent.putExtras(options);
 
-            editorActivity.startActivityForResult(uCropIntent, 69);
+            activity.startActivityForResult(uCropIntent, 69);
         } catch (Exception e) {
 
         }
@@ -331,7 +331,7 @@ public class CollageGalleryActivity extends BaseActivity {
     public final void setupImageGrid() {
         try {
             // If this throws, the previous list is kept, which is empty at first.
-            images = MediaFinder.findImages(MediaFinder.currentFolderName, context);
+            images = MediaFinder.findImages(MediaFinder.currentFolderPath, context);
         } catch (Exception e) {
 
         }

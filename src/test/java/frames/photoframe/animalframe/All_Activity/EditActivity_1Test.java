@@ -183,7 +183,7 @@ public class EditActivity_1Test {
     @Test
     public void galleryReturnsNewCroppedPhoto() throws Exception {
         GalleryProvider.install().addPhoto("DCIM/Camera", "a.jpg");
-        MediaFinder.currentFolderName = "";
+        MediaFinder.currentFolderPath = "";
         ActivityController<EditActivity_1> screen = Robolectric.buildActivity(EditActivity_1.class).setup();
         EditActivity_1 editor = screen.get();
         editor.findViewById(R.id.bgallary).performClick();

@@ -48,7 +48,7 @@ public class CollageGalleryActivityTest {
         gallery.addPhoto("DCIM/Camera", "a.jpg");
         gallery.addPhoto("Pictures/Zoo", "b.png");
         gallery.addPhoto("Pictures/Zoo", "c.png");
-        MediaFinder.currentFolderName = "";
+        MediaFinder.currentFolderPath = "";
         CollageGalleryActivity activity = Robolectric.buildActivity(CollageGalleryActivity.class).setup().get();
 
         RecyclerView folders = activity.findViewById(R.id.recyclerview_main);
@@ -92,7 +92,7 @@ public class CollageGalleryActivityTest {
         GalleryProvider.install();
         WatchedGallery.cursors.clear();
         Robolectric.setupContentProvider(WatchedGallery.class, MediaStore.AUTHORITY);
-        MediaFinder.currentFolderName = "";
+        MediaFinder.currentFolderPath = "";
         CollageGalleryActivity activity = Robolectric.buildActivity(CollageGalleryActivity.class).setup().get();
 
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerview_main)).getAdapter().getItemCount());
