@@ -152,8 +152,8 @@ public class CollageGalleryActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; 69 is the code startCrop uses.
-        if (resultCode == -1 && requestCode == 69) {
+        // 69 is the code startCrop uses.
+        if (resultCode == RESULT_OK && requestCode == 69) {
             Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
                 onImageCropped(resultUri);

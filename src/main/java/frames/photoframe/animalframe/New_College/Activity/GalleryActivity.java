@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -174,8 +175,8 @@ public class GalleryActivity extends BaseActivity {
     public void onBackPressed() {
         // Back first collapses an open folder list and only leaves the screen once the list is
         // hidden.
-        if (folderRecycler.getVisibility() == 0) {
-            folderRecycler.setVisibility(8);
+        if (folderRecycler.getVisibility() == View.VISIBLE) {
+            folderRecycler.setVisibility(View.GONE);
             arrowIcon.setImageResource(R.drawable.arrow_up);
             return;
         }
@@ -256,7 +257,7 @@ public class GalleryActivity extends BaseActivity {
         Log.e("uvsss=", AdHelper.newBuilder("viewBind: ").append(folders.size()).toString());
 
         folderAdapter = new AlbumAdapter(this, folders, new FolderSelectListener(this));
-        folderRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        folderRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         folderRecycler.setAdapter(folderAdapter);
 
         // Both tasks read folders, so they start only after the list is built.
