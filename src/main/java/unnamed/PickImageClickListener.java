@@ -262,11 +262,7 @@ public class PickImageClickListener implements View.OnClickListener {
 
             // Without a select listener the tap does nothing.
             if (this.adapter.selectListener != null) {
-                // The listener must be an ImageClickListener2, or this cast throws
-                // ClassCastException.
-                ImageClickListener2 onSelectable = (ImageClickListener2) this.adapter.selectListener;
-
-                PickActivity pickImageActivity = onSelectable.callback.pickActivity;
+                PickActivity pickImageActivity = this.adapter.selectListener.callback.pickActivity;
 
                 // Selection stops once the list reaches maxImageCount.
                 if (pickImageActivity.alSelectedImages.size() >= pickImageActivity.maxImageCount) {

@@ -154,7 +154,7 @@ public class CollageGalleryActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 69 is the code startCrop uses.
         if (resultCode == RESULT_OK && requestCode == 69) {
-            Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+            Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (resultUri != null) {
                 onImageCropped(resultUri);
                 Log.v("uriString", resultUri.toString());
@@ -301,7 +301,7 @@ public class CollageGalleryActivity extends BaseActivity {
                 // With no cached ad, a new one is requested and the banner layout is passed to its
                 // listener. A cached ad is shown at once.
                 if (AdManager.nativeAd == null) {
-                    AdManager.adLoader = new AdLoader.Builder((Context) this, AdManager.nativeBannerId).forNativeAd(new NativeAdLoadedListener(this, layout))
+                    AdManager.adLoader = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(new NativeAdLoadedListener(this, layout))
                             .withAdListener(new NativeAdListener(this)).build();
                     AdHelper.loadAd(AdManager.adLoader);
                 } else {

@@ -92,7 +92,6 @@ public class GalleryActivity extends BaseActivity {
                 imageCursor = activity.getContentResolver().query(contentUri, projection, null, null, sortOrder);
                 while (imageCursor != null && imageCursor.moveToNext()) {
                     String data = imageCursor.getString(imageCursor.getColumnIndex("_data"));
-                    new String();
 
                     imageList.add(data);
                 }
@@ -104,7 +103,6 @@ public class GalleryActivity extends BaseActivity {
                 imageCursor = activity.getContentResolver().query(contentUri, projection, "bucket_id =?", new String[]{activity.selectedBucketId}, sortOrder);
                 while (imageCursor != null && imageCursor.moveToNext()) {
                     String data = imageCursor.getString(imageCursor.getColumnIndex("_data"));
-                    new String();
 
                     imageList.add(data);
                 }
@@ -123,8 +121,7 @@ public class GalleryActivity extends BaseActivity {
             super.onPostExecute(voids);
             Log.e("uvsssssss", AdHelper.newBuilder("onPostExecute: ").append(photoPaths.size()).toString());
             GalleryActivity activity = GalleryActivity.this;
-            GalleryActivity activity1 = GalleryActivity.this;
-            activity.photoAdapter = new ImageAdapter(activity1, activity1.photoPaths, null);
+            activity.photoAdapter = new ImageAdapter(activity, activity.photoPaths, null);
             activity.photoRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
             activity.photoRecycler.setAdapter(activity.photoAdapter);
         }

@@ -27,7 +27,6 @@ import frames.photoframe.animalframe.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.Objects;
 
 import unnamed.AdHelper;
 import unnamed.AdManager;
@@ -88,12 +87,11 @@ public class PickActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             this.maxImageCount = bundle.getInt("KEY_LIMIT_MAX_IMAGE", 9);
-            int i = bundle.getInt("KEY_LIMIT_MIN_IMAGE", 2);
-            this.minImageCount = i;
+            this.minImageCount = bundle.getInt("KEY_LIMIT_MIN_IMAGE", 2);
             // finish() does not return, so onCreate still runs to the end. This only enforces 1 <=
             // min <= max. With extras present the max falls back to 9, and without extras the
             // field value 30 stays.
-            if (i > this.maxImageCount) {
+            if (this.minImageCount > this.maxImageCount) {
                 finish();
             }
             if (this.minImageCount < 1) {
@@ -111,7 +109,7 @@ public class PickActivity extends BaseActivity {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String[] projection = {"_data", "bucket_id", "bucket_display_name", "_id"};
         Cursor query = getContentResolver().query(uri, projection, null, null, null);
-        ArrayList albumList = new ArrayList();
+        ArrayList<Album> albumList = new ArrayList<>();
 
         if (query != null) {
             while (query.moveToNext()) {
@@ -150,12 +148,12 @@ public class PickActivity extends BaseActivity {
             }
             query.close();
             // Drop duplicate albums while keeping their order
-            LinkedHashSet linkedHashSet = new LinkedHashSet(albumList.size());
+            LinkedHashSet<Album> linkedHashSet = new LinkedHashSet<>(albumList.size());
             linkedHashSet.addAll(albumList);
-            albumList = new ArrayList(linkedHashSet.size());
-            Iterator iterator = linkedHashSet.iterator();
+            albumList = new ArrayList<>(linkedHashSet.size());
+            Iterator<Album> iterator = linkedHashSet.iterator();
             while (iterator.hasNext()) {
-                albumList.add((Album) iterator.next());
+                albumList.add(iterator.next());
             }
         }
         // If the query returned null, this leaves albums as an empty list.
@@ -243,7 +241,7 @@ public class PickActivity extends BaseActivity {
             super.onPreExecute();
             // The list is reset on the main thread before loading. doInBackground then replaces it
             // with a freshly built list.
-            alImages = new ArrayList();
+            alImages = new ArrayList<>();
         }
 
         @Override
@@ -264,7 +262,6 @@ public class PickActivity extends BaseActivity {
         public Void doInBackground(Void... param) {
 
             PickActivity activity = PickActivity.this;
-            Objects.requireNonNull(activity);
 
             ArrayList<String> imagePaths = new ArrayList<>();
             String[] projection = {MediaStore.Images.Media.DATA};
@@ -275,7 +272,6 @@ public class PickActivity extends BaseActivity {
                 Cursor cursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
                 while (cursor != null && cursor.moveToNext()) {
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    new String();
                     imagePaths.add(path);
                 }
                 if (cursor != null) {
@@ -285,7 +281,6 @@ public class PickActivity extends BaseActivity {
                 Cursor albumCursor = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, MediaStore.Images.Media.BUCKET_ID + " =?", new String[]{activity.albumId}, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
                 while (albumCursor != null && albumCursor.moveToNext()) {
                     String albumPath = albumCursor.getString(albumCursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    new String();
                     imagePaths.add(albumPath);
                 }
                 if (albumCursor != null) {
