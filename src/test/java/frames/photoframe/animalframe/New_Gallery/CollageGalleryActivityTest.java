@@ -41,7 +41,7 @@ public class CollageGalleryActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // J7: a folder narrows the grid to its photos; the photo tapped is cropped and goes on to the categories.
+    // A folder narrows the grid to its photos; the photo tapped is cropped and goes on to the categories.
     @Test
     public void photoOfChosenFolderIsCroppedAndHandedToCategories() throws Exception {
         GalleryProvider gallery = GalleryProvider.install();
