@@ -14,17 +14,17 @@ public class CenterSnapHelper extends SnapScrollListener {
     public LayoutOrientationHelper horizontalHelper;
 
     @Override
-    public int[] calculateDistanceToFinalSnap(RecyclerView.m layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // out[0] is the x distance and out[1] the y distance; an axis is 0 when its check fails.
         int[] out = new int[2];
 
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             out[0] = distanceFromCenter(targetView, getHorizontalHelper(layoutManager));
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             out[1] = distanceFromCenter(targetView, getVerticalHelper(layoutManager));
         } else {
             out[1] = 0;
@@ -34,11 +34,12 @@ public class CenterSnapHelper extends SnapScrollListener {
     }
 
     @Override
-    public View findSnapView(RecyclerView.m layoutManager) {
-        // Checked before e(), so when both are true only the vertical helper chooses the view.
-        if (layoutManager.f()) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        // Checked before canScrollHorizontally(), so when both are true only the vertical helper
+        // chooses the view.
+        if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
-        } else if (layoutManager.e()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             return findCenterView(layoutManager, getHorizontalHelper(layoutManager));
         }
         return null;
@@ -68,9 +69,9 @@ public class CenterSnapHelper extends SnapScrollListener {
      * Returns null when there are no children. On a tie the earlier child wins, because only a
      * strictly smaller distance replaces it.
      */
-    public final View findCenterView(RecyclerView.m layoutManager, LayoutOrientationHelper helper) {
+    public final View findCenterView(RecyclerView.LayoutManager layoutManager, LayoutOrientationHelper helper) {
 
-        int childCount = layoutManager.y();
+        int childCount = layoutManager.getChildCount();
         if (childCount == 0) {
             return null;
         }
@@ -84,7 +85,7 @@ public class CenterSnapHelper extends SnapScrollListener {
         int closestDistance = Integer.MAX_VALUE;
 
         for (int i = 0; i < childCount; i++) {
-            View child = layoutManager.x(i);
+            View child = layoutManager.getChildAt(i);
             int childCenter = helper.getChildStart(child) + helper.getChildSize(child) / 2;
             int distance = Math.abs(childCenter - containerCenter);
             if (distance < closestDistance) {
@@ -102,7 +103,7 @@ public class CenterSnapHelper extends SnapScrollListener {
     /**
      * The helper is cached and rebuilt only when a different layout manager is passed.
      */
-    public final LayoutOrientationHelper getVerticalHelper(RecyclerView.m layoutManager) {
+    public final LayoutOrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
             verticalHelper = new VerticalOrientationHelper(layoutManager);
         }
@@ -111,7 +112,7 @@ public class CenterSnapHelper extends SnapScrollListener {
     }
 
 
-    public final LayoutOrientationHelper getHorizontalHelper(RecyclerView.m layoutManager) {
+    public final LayoutOrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null || horizontalHelper.layoutManager != layoutManager) {
             horizontalHelper = new HorizontalOrientationHelper(layoutManager);
         }

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Snaps a view into place once a scroll that actually moved comes to rest.
  */
-public abstract class SnapScrollListener extends RecyclerView.o {
+public abstract class SnapScrollListener extends RecyclerView.OnFlingListener {
     public RecyclerView recyclerView;
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         public boolean scrolled = false;
 
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            // 0 is the idle state. The snap's own scroll sets the flag again, and the next idle
+            // The snap's own scroll sets the flag again, and the next idle
             // pass finds zero distance and stops.
-            if (newState == 0 && this.scrolled) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && this.scrolled) {
                 this.scrolled = false;
                 SnapScrollListener.this.snapToTarget();
             }
