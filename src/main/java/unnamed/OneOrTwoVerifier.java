@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class AlwaysValid implements ValueVerifier {
-    public static final ValueVerifier INSTANCE = new AlwaysValid();
+public final class OneOrTwoVerifier implements ValueVerifier {
+    public static final ValueVerifier INSTANCE = new OneOrTwoVerifier();
 
     /**
      * Accepts only the values 1 and 2; every other int is rejected.

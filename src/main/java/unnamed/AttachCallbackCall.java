@@ -2,11 +2,11 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class TaskRunnable2 implements RemoteCall {
+public final class AttachCallbackCall implements RemoteCall {
     public final RemoteAdapterHolder holder;
     public final CallbackStub callback;
 
-    public TaskRunnable2(RemoteAdapterHolder holder, CallbackStub callback) {
+    public AttachCallbackCall(RemoteAdapterHolder holder, CallbackStub callback) {
         this.holder = holder;
         this.callback = callback;
     }
