@@ -10,7 +10,7 @@ public final class AudioTimeStretcher {
     private static final int SAMPLE_RATE_TO_USE_FOR_PITCH = 4000;
     public final int channels;
     public final short[] downSampleBuffer;
-    public final float inputBufferSize;
+    public final float rate;
     public short[] inputBuffer;
     public int inputSamples;
     public final int maxPeriod;
@@ -36,12 +36,12 @@ public final class AudioTimeStretcher {
      * gives minPeriod 110, maxPeriod 678 and maxRequired 1356 frames, with each buffer sized
      * maxRequired * channels.
      */
-    public AudioTimeStretcher(int sampleRate, int channels, float speed, float pitch, int samplesPerPatternRateRatio) {
+    public AudioTimeStretcher(int sampleRate, int channels, float speed, float pitch, int outputSampleRate) {
         this.sampleRate = sampleRate;
         this.channels = channels;
         this.speed = speed;
         this.pitch = pitch;
-        this.inputBufferSize = ((float) sampleRate) / ((float) samplesPerPatternRateRatio);
+        this.rate = ((float) sampleRate) / ((float) outputSampleRate);
         this.minPeriod = sampleRate / 400;
         int period = sampleRate / 65;
         this.maxPeriod = period;
@@ -75,14 +75,14 @@ public final class AudioTimeStretcher {
     }
 
     /**
-     * Averages originalSolution consecutive frames, over all channels, into one mono value. For
+     * Averages skip consecutive frames, over all channels, into one mono value. For
      * example, stereo with a skip of 11 averages 22 samples per entry.
      */
-    public final void downSample(short[] in, int position, int originalSolution) {
-        int outputSolution = this.maxRequired / originalSolution;
-        int j = this.channels * originalSolution;
+    public final void downSample(short[] in, int position, int skip) {
+        int valueCount = this.maxRequired / skip;
+        int j = this.channels * skip;
         int k = this.channels * position;
-        for (int i = 0; i < outputSolution; i++) {
+        for (int i = 0; i < valueCount; i++) {
             int r = 0;
             for (int m = 0; m < j; m++) {
                 r += in[(i * j) + k + m];
@@ -92,17 +92,17 @@ public final class AudioTimeStretcher {
     }
 
     /**
-     * Average-difference pitch search over periods skip..minimumIncrement. It reads up to twice
-     * the largest period past the offset. skip must be above 0. prevRatio and prevVariance receive
-     * the per-frame difference of the best and worst periods.
+     * Average-difference pitch search over periods minPeriod..maxPeriod. It reads up to twice
+     * the largest period past the offset. minPeriod must be above 0. prevRatio and prevVariance
+     * receive the per-frame difference of the best and worst periods.
      */
-    public final int findPitchPeriod(short[] in, int position, int skip, int minimumIncrement) {
+    public final int findPitchPeriod(short[] in, int position, int minPeriod, int maxPeriod) {
         int offset = this.channels * position;
         int bestPeriod = 0;
         int worstPeriod = 255;
         int minDiff = 1;
         int maxDiff = 0;
-        for (int period = skip; period <= minimumIncrement; period++) {
+        for (int period = minPeriod; period <= maxPeriod; period++) {
             int diff = 0;
             for (int j = 0; j < period; j++) {
                 diff += Math.abs(in[offset + j] - in[offset + period + j]);
@@ -126,7 +126,7 @@ public final class AudioTimeStretcher {
     public final void processInput() {
         int previousOutputSamples = this.outputSamples;
         float speed = this.speed / this.pitch;
-        float originalSolution = this.inputBufferSize * this.pitch;
+        float rate = this.rate * this.pitch;
         // Speeds within 0.001% of 1 skip period processing and pass input straight through.
         if (speed > 1.00001d || speed < 0.99999d) {
             // Skip or repeat whole pitch periods to change the tempo.
@@ -244,11 +244,11 @@ public final class AudioTimeStretcher {
             writeToOutput(this.inputBuffer, 0, this.inputSamples);
             this.inputSamples = 0;
         }
-        if (originalSolution != 1.0f) {
+        if (rate != 1.0f) {
             if (this.outputSamples != previousOutputSamples) {
                 // Resample the newly produced output to apply the rate change.
                 int oldRate = this.sampleRate;
-                int newRate = (int) (((float) oldRate) / originalSolution);
+                int newRate = (int) (((float) oldRate) / rate);
                 // Both rates are halved together so products like (pitchPos+1)*newRate stay within
                 // int range. For example, 44100 and 88200 become 5512 and 11025.
                 while (newRate > 16384 || oldRate > 16384) {
