@@ -199,21 +199,21 @@ public final class HelperTextController {
      * Animates only once the layout is laid out and enabled, and only if the state changes, the
      * view is null, or its text differs from the given text.
      */
-    public final boolean shouldAnimateCaption(TextView captionTextOut, CharSequence invalidate) {
+    public final boolean shouldAnimateCaption(TextView captionTextOut, CharSequence captionText) {
         AtomicInteger generatedIds = ViewHelpers.nextGeneratedId;
-        return inputLayout.isLaidOut() && inputLayout.isEnabled() && (errorTextViewState != helperTextViewState || captionTextOut == null || !TextUtils.equals(captionTextOut.getText(), invalidate));
+        return inputLayout.isLaidOut() && inputLayout.isEnabled() && (errorTextViewState != helperTextViewState || captionTextOut == null || !TextUtils.equals(captionTextOut.getText(), captionText));
     }
 
     /**
      * Does nothing if the shown and target states are equal. With animation, helperTextViewState
      * changes only when the set ends; without it, the change is immediate.
      */
-    public final void setCaptionState(int captionDisplayedState, int captionTextState, boolean captionDisplayed) {
+    public final void setCaptionState(int captionDisplayedState, int captionTextState, boolean animate) {
         if (captionDisplayedState == captionTextState) {
             return;
         }
 
-        if (captionDisplayed) {
+        if (animate) {
             AnimatorSet set = new AnimatorSet();
             // Kept so cancelCurrentAnimation can stop it; the end listener sets it back to null.
             errorTextViewCurrentAnim = set;
@@ -279,7 +279,7 @@ public final class HelperTextController {
             this.helperTextViewState = captionTextState;
         }
         inputLayout.w();
-        inputLayout.y(captionDisplayed, false);
+        inputLayout.y(animate, false);
         inputLayout.F();
     }
 
