@@ -28,7 +28,7 @@ import frames.photoframe.animalframe.R;
 import frames.photoframe.animalframe.Splesh.StartPage;
 
 /**
- * Handles a tap on a gallery image. StartPage.adIndex picks the target: 100 EditActivity, 200
+ * Handles a tap on a gallery image. StartPage.selectedFeature picks the target: 100 EditActivity, 200
  * PIPActivity, 300 MirrorActivity. Any other value adds the path to PickActivity's selection.
  */
 public class PickImageClickListener implements View.OnClickListener {
@@ -50,7 +50,7 @@ public class PickImageClickListener implements View.OnClickListener {
         if (bitmap == null) {
             Toast.makeText(this.adapter.context, "Invalid Image", Toast.LENGTH_SHORT).show();
         } else
-        if (StartPage.adIndex==100) {
+        if (StartPage.selectedFeature==100) {
             long now = SystemClock.elapsedRealtime();
             // Taps within 800 ms of the last accepted tap are ignored. The time updates only for
             // accepted taps, and the selection branch has no such check.
@@ -121,7 +121,7 @@ public class PickImageClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
         } else
 
-        if (StartPage.adIndex==200){
+        if (StartPage.selectedFeature==200){
             long now = SystemClock.elapsedRealtime();
             if(now - adapter.lastClickTime < 800)return;
             adapter.lastClickTime = SystemClock.elapsedRealtime();
@@ -177,7 +177,7 @@ public class PickImageClickListener implements View.OnClickListener {
                 Toast.makeText(adapter.context, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
         } else
 
-        if (StartPage.adIndex==300){
+        if (StartPage.selectedFeature==300){
 
             long now = SystemClock.elapsedRealtime();
             if(now - adapter.lastClickTime < 800)return;

@@ -53,7 +53,7 @@ public class PickSubmitListener implements View.OnClickListener {
 
         // 400 leads to PuzzleViewActivity and 500 to Film_Strip_Activity. Any other value does
         // nothing beyond updating the debounce time.
-        if (StartPage.adIndex == 400) {
+        if (StartPage.selectedFeature == 400) {
             AdManager.clickCount++;
             if (AdManager.isNetworkAvailable(activity)) {
                 // The interstitial is considered only once clickCount exceeds clickLimit. Below
@@ -87,7 +87,7 @@ public class PickSubmitListener implements View.OnClickListener {
                 intent.putStringArrayListExtra("KEY_DATA_RESULT", paths);
                 activity.startActivity(intent);
             }
-        } else if (StartPage.adIndex == 500) {
+        } else if (StartPage.selectedFeature == 500) {
             AdManager.clickCount++;
             if (AdManager.isNetworkAvailable(activity)) {
                 if (AdManager.clickCount > AdManager.clickLimit) {

@@ -95,7 +95,7 @@ public class StartPage extends BaseActivity {
     public NetworkReceiver networkReceiver;
     public Dialog internetDialog;
     public boolean paused=false;
-    public static int adIndex =500;
+    public static int selectedFeature =500;
 
     /**
      * Registered only in the offline branch of onCreate, after internetDialog has been created, so
@@ -497,9 +497,9 @@ public class StartPage extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                // Each feature button writes its own adIndex (100 to 500) before the permission
+                // Each feature button writes its own selectedFeature (100 to 500) before the permission
                 // check. The field is static, so its value is shared by every StartPage instance.
-                adIndex=100;
+                selectedFeature=100;
 
 
                 if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -578,7 +578,7 @@ public class StartPage extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                adIndex=400;
+                selectedFeature=400;
 
                 if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AdManager.clickCount++;
@@ -663,7 +663,7 @@ public class StartPage extends BaseActivity {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                adIndex=300;
+                selectedFeature=300;
 
                 // The intent is built once per click and captured by the ad callbacks below, so
                 // every path opens the same GalleryActivity intent.
@@ -767,7 +767,7 @@ public class StartPage extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                adIndex=200;
+                selectedFeature=200;
 
                 if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AdManager.clickCount++;
@@ -844,7 +844,7 @@ public class StartPage extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                adIndex=500;
+                selectedFeature=500;
                 if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE) && hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     AdManager.clickCount++;
 
@@ -1286,7 +1286,7 @@ public class StartPage extends BaseActivity {
                     if (AdManager.mediumRectId.equals("")){
                         attachNativeAd(nativeAdLayout);
                     }else {
-                        int posss = adIndex;
+                        int posss = selectedFeature;
 
                         showBannerAd();
                     }

@@ -46,8 +46,8 @@ public class GalleryActivityTest {
         ServerRule.setOnline(true);
     }
 
-    GalleryActivity open(int adIndex) {
-        StartPage.adIndex = adIndex;
+    GalleryActivity open(int selectedFeature) {
+        StartPage.selectedFeature = selectedFeature;
         GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         ServerRule.waitFor(() -> activity.photoAdapter != null);
         return activity;
@@ -95,7 +95,7 @@ public class GalleryActivityTest {
         GalleryActivity activity = open(100);
         tap(activity.photoRecycler, 1);
         assertEquals(EditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        StartPage.adIndex = 200;
+        StartPage.selectedFeature = 200;
         tap(activity.photoRecycler, 1);
         Intent pip = shadowOf(activity).getNextStartedActivity();
         assertEquals(PIPActivity.class.getName(), pip.getComponent().getClassName());

@@ -46,8 +46,8 @@ public class PickActivityTest {
     }
 
     // Opens the picker as the home button does and shows the photos of "All Images".
-    PickActivity open(int adIndex, int max) {
-        StartPage.adIndex = adIndex;
+    PickActivity open(int selectedFeature, int max) {
+        StartPage.selectedFeature = selectedFeature;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PickActivity.class)
                 .putExtra("KEY_LIMIT_MAX_IMAGE", max).putExtra("KEY_LIMIT_MIN_IMAGE", 2);
         PickActivity activity = Robolectric.buildActivity(PickActivity.class, intent).setup().get();
