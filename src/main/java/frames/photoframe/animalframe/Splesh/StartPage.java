@@ -117,12 +117,12 @@ public class StartPage extends BaseActivity {
 
                 // getNetworkInfo returns null for a transport the device lacks. The resulting
                 // NullPointerException lands in the catch below.
-                NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo mInet = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // Both the availability check and AdManager.isNetworkAvailable must pass before the
                 // dialog is dismissed.
-                if (netInfo.isAvailable() || mInet.isAvailable()) {
+                if (wifiInfo.isAvailable() || mobileInfo.isAvailable()) {
                     if (AdManager.isNetworkAvailable(context)) {
                         internetDialog.dismiss();
 
@@ -176,21 +176,21 @@ public class StartPage extends BaseActivity {
                     AdHelper.loadAd(AdManager.nativeAdLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
-                    @SuppressLint("InflateParams") View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-                    NativeAdView adViews = adView.findViewById(R.id.ad_view);
-                    populateAdView(AdManager.nativeAd, adViews);
+                    @SuppressLint("InflateParams") View adLayout = LayoutInflater.from(this).inflate(R.layout.native_big, null);
+                    NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                    populateAdView(AdManager.nativeAd, adView);
                     nativeBig.removeAllViews();
-                    nativeBig.addView(adView);
+                    nativeBig.addView(adLayout);
                     loadNativeAd();
                     nativeAdShown=true;
 
                 }}else if (AdManager.nativeAd != null) {
                 Log.e("aaaaa", "adshowoldset:show ");
-                @SuppressLint("InflateParams") View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-                NativeAdView adViews = adView.findViewById(R.id.ad_view);
-                populateAdView(AdManager.nativeAd, adViews);
+                @SuppressLint("InflateParams") View adLayout = LayoutInflater.from(this).inflate(R.layout.native_big, null);
+                NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                populateAdView(AdManager.nativeAd, adView);
                 nativeBig.removeAllViews();
-                nativeBig.addView(adView);
+                nativeBig.addView(adLayout);
             }
         }else {
             // bannerLoaded is set by the listener in showBannerAd. Until it is true, each call
@@ -1038,11 +1038,11 @@ public class StartPage extends BaseActivity {
                 AdHelper.loadAd(AdManager.nativeAdLoader);
             } else {
                 Log.e("aaaaa", "forNativeAd:show ");
-                @SuppressLint("InflateParams") View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-                NativeAdView adViews = adView.findViewById(R.id.ad_view);
-                populateAdView(AdManager.nativeAd, adViews);
+                @SuppressLint("InflateParams") View adLayout = LayoutInflater.from(this).inflate(R.layout.native_big, null);
+                NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                populateAdView(AdManager.nativeAd, adView);
                 nativeBig.removeAllViews();
-                nativeBig.addView(adView);
+                nativeBig.addView(adLayout);
                 // The displayed ad was taken from the cache, so a replacement is requested right
                 // away for the next screen that needs one.
                 loadNativeAd();
@@ -1050,11 +1050,11 @@ public class StartPage extends BaseActivity {
 
             }}else if (AdManager.nativeAd != null) {
             Log.e("aaaaa", "adshowoldset:show ");
-            @SuppressLint("InflateParams") View adView = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-            NativeAdView adViews = adView.findViewById(R.id.ad_view);
-            populateAdView(AdManager.nativeAd, adViews);
+            @SuppressLint("InflateParams") View adLayout = LayoutInflater.from(this).inflate(R.layout.native_big, null);
+            NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+            populateAdView(AdManager.nativeAd, adView);
             nativeBig.removeAllViews();
-            nativeBig.addView(adView);
+            nativeBig.addView(adLayout);
         }
     }
     /**
@@ -1179,12 +1179,12 @@ public class StartPage extends BaseActivity {
                         // makes 4 > 3. After a dismissal resets the count to 0, it takes four more
                         // clicks (1, 2, 3, then 4) to pass the limit again.
                         if (root.has("ads_click")) {
-                            String ads_perpages = root.getString("ads_click");
-                            if (!ads_perpages.equals("")){
+                            String adsClick = root.getString("ads_click");
+                            if (!adsClick.equals("")){
                                 // A non-numeric ads_click throws NumberFormatException here, which
                                 // is not a JSONException.
-                                AdManager.clickCount = Integer.parseInt(ads_perpages);
-                                AdManager.clickLimit = Integer.parseInt(ads_perpages);
+                                AdManager.clickCount = Integer.parseInt(adsClick);
+                                AdManager.clickLimit = Integer.parseInt(adsClick);
                             }
                         }
 
