@@ -1068,7 +1068,7 @@ public class StartPage extends BaseActivity {
         if (adView.getMediaView() != null) {
             MediaContent mediaContent = nativeAd.getMediaContent();
             Objects.requireNonNull(mediaContent);
-            mediaView.setMediaContent((MediaContent) mediaContent);
+            mediaView.setMediaContent(mediaContent);
         }
 
 
@@ -1093,7 +1093,7 @@ public class StartPage extends BaseActivity {
         if (nativeAd.getIcon() == null) {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
-            ((View) iconView).setVisibility(View.GONE);
+            iconView.setVisibility(View.GONE);
         } else {
             View iconView = adView.getIconView();
             Objects.requireNonNull(iconView);
@@ -1119,15 +1119,13 @@ public class StartPage extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Method code 1, with form fields from getParams(). The response is read as a String, and
-        // the cast assumes that.
-        StringRequest objectRequest = new StringRequest(1, URL, new Response.Listener() {
+        // Method code 1, with form fields from getParams(). The response is read as a String.
+        StringRequest objectRequest = new StringRequest(1, URL, new Response.Listener<String>() {
             @Override
-            public void onResponse(Object response) {
-                String res = (String) response;
+            public void onResponse(String response) {
                 try {
 
-                    JSONObject jsonObject = new JSONObject(res);
+                    JSONObject jsonObject = new JSONObject(response);
 
                     // Without ads_status, every ad id is blanked below. With it, ads_second and
                     // data must also be present: getInt and getJSONObject throw JSONException when
@@ -1286,8 +1284,6 @@ public class StartPage extends BaseActivity {
                     if (AdManager.mediumRectId.equals("")){
                         attachNativeAd(nativeAdLayout);
                     }else {
-                        int posss = selectedFeature;
-
                         showBannerAd();
                     }
 
