@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -33,6 +34,7 @@ import android.widget.Toast;
 import androidx.core.content.PermissionChecker;
 import androidx.lifecycle.Lifecycle;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -286,9 +288,9 @@ public class StartPage extends BaseActivity {
 
                     if (isUpdateAvailable) {
                         final Dialog dialog = new Dialog(StartPage.this, R.style.UserDialog);
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                        // The feature must be requested before
                         // setContentView, which throws otherwise.
-                        dialog.requestWindowFeature(1);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setCancelable(true);
                         dialog.setContentView(R.layout.dialog_update);
 
@@ -307,7 +309,7 @@ public class StartPage extends BaseActivity {
 
             try {
                 internetDialog = new Dialog(this, R.style.UserDialog);
-                internetDialog.requestWindowFeature(1);
+                internetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so the only ways out are the retry button or NetworkReceiver
                 // dismissing it once the network returns.
                 internetDialog.setCancelable(false);
@@ -411,7 +413,7 @@ public class StartPage extends BaseActivity {
                         }
 
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     requestStoragePermission();
@@ -476,7 +478,7 @@ public class StartPage extends BaseActivity {
                         }
 
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     requestStoragePermission();
@@ -559,7 +561,7 @@ public class StartPage extends BaseActivity {
                         }
 
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     requestStoragePermission();
@@ -646,7 +648,7 @@ public class StartPage extends BaseActivity {
                             startActivity(intent);
                         }
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     requestStoragePermission();
@@ -748,7 +750,7 @@ public class StartPage extends BaseActivity {
                             }
                         }
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -826,7 +828,7 @@ public class StartPage extends BaseActivity {
                             startActivity(intent);
                         }
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     requestStoragePermission();
@@ -911,7 +913,7 @@ public class StartPage extends BaseActivity {
                             startActivity(intent);
                         }
                     } else {
-                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", 0).show();
+                        Toast.makeText(StartPage.this, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     requestStoragePermission();
@@ -995,10 +997,10 @@ public class StartPage extends BaseActivity {
         AdHelper.loadAd(AdManager.nativeAdLoader);
     }
     /**
-     * -1 matches PackageManager.PERMISSION_DENIED. Any other result counts as granted.
+     * Only PERMISSION_DENIED counts as refused. Any other result counts as granted.
      */
     public boolean hasPermission(String permission) {
-        return PermissionChecker.checkSelfPermission(this, permission) != -1;
+        return PermissionChecker.checkSelfPermission(this, permission) != PermissionChecker.PERMISSION_DENIED;
     }
     @SuppressLint("MissingInflatedId")
     public final void attachNativeAd(RelativeLayout nativeBig) {
@@ -1119,8 +1121,8 @@ public class StartPage extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Method code 1, with form fields from getParams(). The response is read as a String.
-        StringRequest objectRequest = new StringRequest(1, URL, new Response.Listener<String>() {
+        // A POST with form fields from getParams(). The response is read as a String.
+        StringRequest objectRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1159,7 +1161,7 @@ public class StartPage extends BaseActivity {
                                 AdManager.nativeId = "";
                                 AdManager.nativeBannerId = "";
                                 AdManager.mediumRectId = "";
-                                Toast.makeText(activity, "Please use our updated Application.", 0).show();
+                                Toast.makeText(activity, "Please use our updated Application.", Toast.LENGTH_SHORT).show();
                                 if (installed){
                                     Intent launchIntent = getPackageManager().getLaunchIntentForPackage(root.getString("redirect"));
                                     startActivity(launchIntent);
