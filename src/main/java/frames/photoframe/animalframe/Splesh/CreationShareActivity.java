@@ -140,13 +140,13 @@ public class CreationShareActivity extends BaseActivity {
             public void onClick(View view) {
                 // Without a saved path the click does nothing.
                 if (CropState.imagePath != null) {
-                    WallpaperManager instance = WallpaperManager.getInstance(CreationShareActivity.this.getApplicationContext());
-                    Bitmap decodeFile = BitmapFactory.decodeFile(new File(CropState.imagePath).getAbsolutePath());
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(CreationShareActivity.this.getApplicationContext());
+                    Bitmap bitmap = BitmapFactory.decodeFile(new File(CropState.imagePath).getAbsolutePath());
                     try {
                         // An image that cannot be decoded sets nothing, and success is told only
                         // once the wallpaper is set.
-                        if (decodeFile != null) {
-                            instance.setBitmap(decodeFile);
+                        if (bitmap != null) {
+                            wallpaperManager.setBitmap(bitmap);
                             Toast.makeText(CreationShareActivity.this, "Set Wallpaper SuccessFully", 0).show();
                         }
                     } catch (IOException e) {
@@ -157,13 +157,13 @@ public class CreationShareActivity extends BaseActivity {
         });
         findViewById(R.id.Share).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String str = CropState.imagePath;
-                if (str != null) {
+                String path = CropState.imagePath;
+                if (path != null) {
                     CreationShareActivity creationShareActivity = CreationShareActivity.this;
 
                     // The file is scanned first, so ShareScanListener gets the file's media store
                     // URI when the scan completes.
-                    MediaScannerConnection.scanFile(Objects.requireNonNull(creationShareActivity), new String[]{str}, null, new ShareScanListener(creationShareActivity, creationShareActivity));
+                    MediaScannerConnection.scanFile(Objects.requireNonNull(creationShareActivity), new String[]{path}, null, new ShareScanListener(creationShareActivity, creationShareActivity));
                 }
             }
         });
@@ -199,13 +199,13 @@ public class CreationShareActivity extends BaseActivity {
                     AdHelper.loadAd(AdManager.adLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
-                    View inflate = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                    NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(R.id.ad_view_banner);
+                    View adLayout = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
+                    NativeAdView nativeAdView = (NativeAdView) adLayout.findViewById(R.id.ad_view_banner);
 
                     populateNativeAdView(nativeAd, nativeAdView);
                     // Old views are removed first, so repeated builds never stack banners.
                     relativeLayout.removeAllViews();
-                    relativeLayout.addView(inflate);
+                    relativeLayout.addView(adLayout);
 
                     // This must come after the banner is populated, because loadNativeAd nulls
                     // AdManager.nativeAd.
@@ -214,12 +214,12 @@ public class CreationShareActivity extends BaseActivity {
                 }
             } else {
                 Log.e("aaaaa", "adshowoldset:show ");
-                View inflate2 = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
-                NativeAdView nativeAdView2 = (NativeAdView) inflate2.findViewById(R.id.ad_view_banner);
+                View adLayout = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
+                NativeAdView nativeAdView = (NativeAdView) adLayout.findViewById(R.id.ad_view_banner);
 
-                populateNativeAdView(AdManager.nativeAd, nativeAdView2);
+                populateNativeAdView(AdManager.nativeAd, nativeAdView);
                 relativeLayout.removeAllViews();
-                relativeLayout.addView(inflate2);
+                relativeLayout.addView(adLayout);
             }
         } else {
             this.isPaused = false;
@@ -234,8 +234,8 @@ public class CreationShareActivity extends BaseActivity {
     public void scanExternalStorage() {
         Log.e("-->", " >= 14");
         MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
-            public void onScanCompleted(String str, Uri uri) {
-                Log.e("ExternalStorage", "Scanned " + str + ":");
+            public void onScanCompleted(String path, Uri uri) {
+                Log.e("ExternalStorage", "Scanned " + path + ":");
                 Log.e("ExternalStorage", "-> uri=" + uri);
             }
         });
@@ -260,18 +260,18 @@ public class CreationShareActivity extends BaseActivity {
      * then rescans. Nothing is removed when no row matches.
      */
     public final void deleteFromMediaStore(File file) {
-        String[] strArr = {"_id"};
-        String[] strArr2 = {file.getAbsolutePath()};
+        String[] projection = {"_id"};
+        String[] selectionArgs = {file.getAbsolutePath()};
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         ContentResolver contentResolver = getContentResolver();
-        Cursor query = contentResolver.query(uri, strArr, "_data = ?", strArr2, null);
+        Cursor cursor = contentResolver.query(uri, projection, "_data = ?", selectionArgs, null);
         try {
-            if (query.moveToFirst()) {
-                contentResolver.delete(ContentUris.withAppendedId(uri, query.getLong(query.getColumnIndexOrThrow("_id"))), null, null);
+            if (cursor.moveToFirst()) {
+                contentResolver.delete(ContentUris.withAppendedId(uri, cursor.getLong(cursor.getColumnIndexOrThrow("_id"))), null, null);
                 scanExternalStorage();
             }
         } finally {
-            query.close();
+            cursor.close();
         }
 
     }
@@ -287,14 +287,14 @@ public class CreationShareActivity extends BaseActivity {
                 File[] listFiles = file.listFiles();
 
                 if (listFiles != null) {
-                    for (File file2 : listFiles) {
-                        if (file2.isDirectory()) {
-                            deleteFromMediaStore(file2);
-                            deleteFile(file2);
+                    for (File child : listFiles) {
+                        if (child.isDirectory()) {
+                            deleteFromMediaStore(child);
+                            deleteFile(child);
 
                         } else {
-                            deleteFromMediaStore(file2);
-                            deleteFile(file2);
+                            deleteFromMediaStore(child);
+                            deleteFile(child);
 
                         }
                     }
