@@ -115,13 +115,12 @@ public class CreationShareActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_creation_share);
+        setContentView(R.layout.activity_creation_share);
         ImageView imageView = (ImageView) findViewById(R.id.img_show);
 
 
-        ImageView imageView1 = (ImageView) findViewById(R.id.bckkk);
-        this.backButton = imageView1;
-        imageView1.setOnClickListener(new View.OnClickListener() {
+        this.backButton = (ImageView) findViewById(R.id.bckkk);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 CreationShareActivity.this.onBackPressed();
             }
@@ -133,7 +132,7 @@ public class CreationShareActivity extends BaseActivity {
 
                 // Nothing is deleted here. The work happens in ConfirmDeleteListener only after
                 // the user picks Yes.
-                new AlertDialog.Builder(Objects.requireNonNull(creationShareActivity)).setIcon((int) R.drawable.alert).setTitle((CharSequence) "Are you sure you want to delete").setMessage((CharSequence) "Image will be deleted from device").setPositiveButton((CharSequence) "Yes", new ConfirmDeleteListener(creationShareActivity)).setNegativeButton((CharSequence) "No", new CancelDeleteListener(creationShareActivity)).show();
+                new AlertDialog.Builder(Objects.requireNonNull(creationShareActivity)).setIcon(R.drawable.alert).setTitle("Are you sure you want to delete").setMessage("Image will be deleted from device").setPositiveButton("Yes", new ConfirmDeleteListener(creationShareActivity)).setNegativeButton("No", new CancelDeleteListener(creationShareActivity)).show();
             }
         });
         findViewById(R.id.img_setWallpeper).setOnClickListener(new View.OnClickListener() {
