@@ -146,7 +146,7 @@ public class CreationShareActivity extends BaseActivity {
                         // once the wallpaper is set.
                         if (bitmap != null) {
                             wallpaperManager.setBitmap(bitmap);
-                            Toast.makeText(CreationShareActivity.this, "Set Wallpaper SuccessFully", 0).show();
+                            Toast.makeText(CreationShareActivity.this, "Set Wallpaper SuccessFully", Toast.LENGTH_SHORT).show();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
