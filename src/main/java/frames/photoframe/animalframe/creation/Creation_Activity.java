@@ -58,7 +58,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
         // The old cached ad is cleared before the new request, so a stale ad is never shown while
         // this one loads.
         AdManager.nativeAd = null;
-        AdLoader build = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
+        AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(NativeAdCallbacks.INSTANCE).withAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
@@ -88,8 +88,8 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
                 Log.e("aaaaa", "onAdOpened:new ");
             }
         }).build();
-        AdManager.adLoader = build;
-        AdHelper.loadAd(build);
+        AdManager.adLoader = adLoader;
+        AdHelper.loadAd(adLoader);
     }
 
     @Override
@@ -265,9 +265,9 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
                 // With no cached ad, one is requested straight into the banner layout. Otherwise
                 // the cached ad is shown and a replacement is requested.
                 if (AdManager.nativeAd == null) {
-                    AdLoader build = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(new NativeAdLoadedListener(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
-                    AdManager.adLoader = build;
-                    AdHelper.loadAd(build);
+                    AdLoader adLoader = new AdLoader.Builder(this, AdManager.nativeBannerId).forNativeAd(new NativeAdLoadedListener(this, relativeLayout)).withAdListener(new NativeAdListener(this)).build();
+                    AdManager.adLoader = adLoader;
+                    AdHelper.loadAd(adLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
                     View adLayout = LayoutInflater.from(this).inflate(R.layout.google_native_banner, null);
