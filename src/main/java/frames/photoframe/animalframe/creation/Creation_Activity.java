@@ -156,7 +156,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
             }
         });
         adapter = new CreationAdapter(this, null);
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(adapter);
