@@ -71,7 +71,7 @@ public class CreationActivityTest {
         assertEquals(day.format(new Date(NOW)), ((TextView) timeline.getChildAt(0)).getText().toString());
         assertEquals(day.format(new Date(NOW - DAY)), ((TextView) timeline.getChildAt(3)).getText().toString());
 
-        // J26: a tap on the newest picture opens it; back from there returns to a new list
+        // A tap on the newest picture opens it; back from there returns to a new list
         timeline.getChildAt(1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(CreationShareActivity.class.getName(), open.getComponent().getClassName());
