@@ -83,12 +83,12 @@ public class Share_activity extends BaseActivity {
     /**
      * Returns false only when PackageManager throws NameNotFoundException for the package.
      */
-    public static boolean isPackageInstalled(Share_activity packageManager, String packageName) {
+    public static boolean isPackageInstalled(Share_activity activity, String packageName) {
         boolean found = true;
-        PackageManager packageManager1 = packageManager.getPackageManager();
+        PackageManager packageManager = activity.getPackageManager();
         try {
-            packageManager1.getPackageInfo(packageName, 1);
-        } catch (PackageManager.NameNotFoundException e2) {
+            packageManager.getPackageInfo(packageName, 1);
+        } catch (PackageManager.NameNotFoundException e) {
             found = false;
         }
         return found;
@@ -427,21 +427,21 @@ public class Share_activity extends BaseActivity {
         // An empty medium-rectangle id selects the native ad path. Any other value shows a
         // medium-rectangle banner instead.
         if (AdManager.mediumRectId.equals("")) {
-            RelativeLayout relativeLayout2 = nativeAdContainer;
+            RelativeLayout container = nativeAdContainer;
             // The first resume either starts a load straight into the container or shows the
             // cached ad and sets isNativeAdShown. Later resumes only rebuild the view from the
             // current AdManager.nativeAd and start no new load.
             if (!isNativeAdShown) {
                 if (AdManager.nativeAd == null) {
-                    AdManager.adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new NativeAdLoadedListener(this, relativeLayout2)).withAdListener(new NativeAdListener(this)).build();
+                    AdManager.adLoader = new AdLoader.Builder(this, AdManager.nativeId).forNativeAd(new NativeAdLoadedListener(this, container)).withAdListener(new NativeAdListener(this)).build();
                     AdHelper.loadAd(AdManager.adLoader);
                 } else {
                     Log.e("aaaaa", "forNativeAd:show ");
                     View adLayout = LayoutInflater.from(this).inflate(R.layout.native_big, null);
                     NativeAdView adView = adLayout.findViewById(R.id.ad_view);
                     populateNativeAdView(AdManager.nativeAd, adView);
-                    relativeLayout2.removeAllViews();
-                    relativeLayout2.addView(adLayout);
+                    container.removeAllViews();
+                    container.addView(adLayout);
                     // After the cached ad has been placed, the next one is preloaded so another
                     // screen has one ready.
                     loadNativeAd();
@@ -449,14 +449,14 @@ public class Share_activity extends BaseActivity {
                 }
             } else if (AdManager.nativeAd != null) {
                 Log.e("aaaaa", "adshowoldset:show ");
-                View adLayout2 = LayoutInflater.from(this).inflate(R.layout.native_big, null);
-                NativeAdView adView2 = adLayout2.findViewById(R.id.ad_view);
-                populateNativeAdView(AdManager.nativeAd, adView2);
-                relativeLayout2.removeAllViews();
-                relativeLayout2.addView(adLayout2);
+                View adLayout = LayoutInflater.from(this).inflate(R.layout.native_big, null);
+                NativeAdView adView = adLayout.findViewById(R.id.ad_view);
+                populateNativeAdView(AdManager.nativeAd, adView);
+                container.removeAllViews();
+                container.addView(adLayout);
             }
         } else {
-            RelativeLayout relativeLayout3 = (RelativeLayout) findViewById(R.id.mediumractad);
+            RelativeLayout container = (RelativeLayout) findViewById(R.id.mediumractad);
             // The banner AdView is held in AdManager and shared across screens, so it is only
             // created and loaded once, while bannerLoaded is false.
             if (!AdManager.bannerLoaded) {
@@ -465,7 +465,7 @@ public class Share_activity extends BaseActivity {
                 AdManager.bannerAdView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 // The view goes into the layout before loadAd, and the listener is attached right
                 // after the request starts.
-                relativeLayout3.addView(AdManager.bannerAdView);
+                container.addView(AdManager.bannerAdView);
                 AdManager.bannerAdView.loadAd(bannerAdRequest);
                 AdManager.bannerAdView.setAdListener(new BannerAdListener(this));
             } else if (AdManager.bannerAdView != null) {
@@ -474,7 +474,7 @@ public class Share_activity extends BaseActivity {
                 if (AdManager.bannerAdView.getParent() != null) {
                     ((ViewGroup) AdManager.bannerAdView.getParent()).removeView(AdManager.bannerAdView);
                 }
-                relativeLayout3.addView(AdManager.bannerAdView);
+                container.addView(AdManager.bannerAdView);
             }
         }
     }
