@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -30,8 +29,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
@@ -41,7 +38,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -182,10 +178,7 @@ public class Share_activity extends BaseActivity {
                 // shows the current saved image.
                 sharedFile = new File(CropState.filePath);
                 ImageView imageView = dialog.findViewById(R.id.creation_image_show);
-                RequestManager requestManager = Glide.with(Share_activity.this);
-                File file = sharedFile;
-                RequestBuilder<Drawable> requestBuilder = requestManager.load(file);
-                requestBuilder.into(imageView);
+                Glide.with(Share_activity.this).load(sharedFile).into(imageView);
                 dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
 
                     @Override
@@ -489,7 +482,7 @@ public class Share_activity extends BaseActivity {
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() != null) {
-            mediaView.setMediaContent((MediaContent) Objects.requireNonNull(nativeAd.getMediaContent()));
+            mediaView.setMediaContent(Objects.requireNonNull(nativeAd.getMediaContent()));
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 
