@@ -83,7 +83,7 @@ public class Share_activity extends BaseActivity {
         boolean found = true;
         PackageManager packageManager = activity.getPackageManager();
         try {
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             found = false;
         }
