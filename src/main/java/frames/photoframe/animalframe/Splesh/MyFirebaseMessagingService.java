@@ -72,13 +72,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this intent be fired only once. FLAG_UPDATE_CURRENT puts this
         // message's extras into a pending intent still held from an earlier message.
         // FLAG_IMMUTABLE is required from Android 12 on.
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationCompactBuilder = new NotificationCompat.Builder(this,getString(R.string.notification_channel_id));
         notificationCompactBuilder.setContentTitle(notification.getTitle());
         notificationCompactBuilder.setContentText(notification.getBody());
         notificationCompactBuilder.setAutoCancel(true);
         notificationCompactBuilder.setSound(RingtoneManager.getDefaultUri(2));
-        notificationCompactBuilder.setContentIntent(activity);
+        notificationCompactBuilder.setContentIntent(pendingIntent);
         notificationCompactBuilder.setContentInfo("Hello");
         notificationCompactBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification));
         notificationCompactBuilder.setColor(getResources().getColor(R.color.colorAccent));
