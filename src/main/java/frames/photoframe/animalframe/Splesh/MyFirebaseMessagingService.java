@@ -44,7 +44,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         Log.e("newToken", token);
-        getSharedPreferences("_", 0).edit().putString("fb", token).apply();
+        getSharedPreferences("_", MODE_PRIVATE).edit().putString("fb", token).apply();
     }
 
 
@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Intent intent = new Intent(this, StartPage.class);
         intent.putExtras(bundle);
-        intent.setFlags(603979776);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("notificationname", notification.getTitle());
         // FLAG_ONE_SHOT lets this intent be fired only once. FLAG_UPDATE_CURRENT puts this
         // message's extras into a pending intent still held from an earlier message.
@@ -77,13 +77,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationCompactBuilder.setContentTitle(notification.getTitle());
         notificationCompactBuilder.setContentText(notification.getBody());
         notificationCompactBuilder.setAutoCancel(true);
-        notificationCompactBuilder.setSound(RingtoneManager.getDefaultUri(2));
+        notificationCompactBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         notificationCompactBuilder.setContentIntent(pendingIntent);
         notificationCompactBuilder.setContentInfo("Hello");
         notificationCompactBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_notification));
         notificationCompactBuilder.setColor(getResources().getColor(R.color.colorAccent));
         notificationCompactBuilder.setLights(-65536, 1000, 300);
-        notificationCompactBuilder.setDefaults(2);
+        notificationCompactBuilder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
         // The counter lives in this service instance, so it restarts at 1 whenever the service is
         // recreated.
         int i = this.notificationCount + 1;
@@ -109,8 +109,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 on. The channel is created again on every
         // message.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(getString(R.string.notification_channel_id), "FCM", NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription("Firebase Cloud Messaging");
             channel.setShowBadge(true);
             channel.canShowBadge();
