@@ -76,9 +76,9 @@ public class SettingActivity extends BaseActivity {
         this.rateLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder w = AdHelper.newBuilder("market://details?id=");
-                w.append(SettingActivity.this.getApplicationContext().getPackageName());
-                intent.setData(Uri.parse(w.toString()));
+                StringBuilder marketUri = AdHelper.newBuilder("market://details?id=");
+                marketUri.append(SettingActivity.this.getApplicationContext().getPackageName());
+                intent.setData(Uri.parse(marketUri.toString()));
                 // Starts only when some activity can handle the market URI. Without one the click
                 // does nothing instead of throwing ActivityNotFoundException.
                 if (SettingActivity.this.getApplicationContext().getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
