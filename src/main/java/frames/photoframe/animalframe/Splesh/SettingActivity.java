@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_setting);
+        setContentView(R.layout.activity_setting);
         this.backButton = (ImageView) findViewById(R.id.back_setting);
         this.moreButton = (ImageView) findViewById(R.id.more_setting);
         this.rateLayout = (RelativeLayout) findViewById(R.id.rate_ll);
@@ -118,7 +118,7 @@ public class SettingActivity extends BaseActivity {
                             final Dialog dialog = new Dialog(SettingActivity.this, R.style.UserDialog);
                             dialog.requestWindowFeature(1);
                             dialog.setCancelable(true);
-                            dialog.setContentView((int) R.layout.dialog_update);
+                            dialog.setContentView(R.layout.dialog_update);
                             ((LinearLayout) dialog.findViewById(R.id.update_btn_layout)).setOnClickListener(new UpdateClickListener(SettingActivity.this, dialog));
                             dialog.show();
                             return;
