@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -81,7 +82,7 @@ public class SettingActivity extends BaseActivity {
                 intent.setData(Uri.parse(marketUri.toString()));
                 // Starts only when some activity can handle the market URI. Without one the click
                 // does nothing instead of throwing ActivityNotFoundException.
-                if (SettingActivity.this.getApplicationContext().getPackageManager().queryIntentActivities(intent, 65536).size() >= 1) {
+                if (SettingActivity.this.getApplicationContext().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() >= 1) {
                     SettingActivity.this.startActivity(intent);
                 }
             }
@@ -116,14 +117,14 @@ public class SettingActivity extends BaseActivity {
                         Log.d("Is update available?", Boolean.toString(isUpdateAvailable.booleanValue()));
                         if (isUpdateAvailable.booleanValue()) {
                             final Dialog dialog = new Dialog(SettingActivity.this, R.style.UserDialog);
-                            dialog.requestWindowFeature(1);
+                            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             dialog.setCancelable(true);
                             dialog.setContentView(R.layout.dialog_update);
                             ((LinearLayout) dialog.findViewById(R.id.update_btn_layout)).setOnClickListener(new UpdateClickListener(SettingActivity.this, dialog));
                             dialog.show();
                             return;
                         }
-                        Toast.makeText(SettingActivity.this, "Your App Is Upto Date !", 0).show();
+                        Toast.makeText(SettingActivity.this, "Your App Is Upto Date !", Toast.LENGTH_SHORT).show();
                     }
 
                     // On failure the error is only logged and the user sees no message.
