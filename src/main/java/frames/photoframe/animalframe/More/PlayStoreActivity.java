@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import frames.photoframe.animalframe.R;
@@ -76,7 +77,7 @@ public class PlayStoreActivity extends BaseActivity {
         // the views now; the listeners get the response.
         if (AdManager.promoItems.size() < 1) {
             AdManager.promoItems = new ArrayList<>();
-            RequestHelper.newQueue(this).add(new HeaderRequest(this, 1, "http://www.appdata.example/appdata/all_native_data.php", new PromoResponseListener(this, PlayStoreActivity.this), new PromoErrorListener(this)));
+            RequestHelper.newQueue(this).add(new HeaderRequest(this, Request.Method.POST, "http://www.appdata.example/appdata/all_native_data.php", new PromoResponseListener(this, PlayStoreActivity.this), new PromoErrorListener(this)));
         } else {
             setupViews();
         }

@@ -66,7 +66,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
                 };
         AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(application, AdManager.appOpenId, request, 1, loadCallback);
+        AppOpenAd.load(application, AdManager.appOpenId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdRequest;
@@ -68,7 +69,7 @@ public class SplashActivity extends BaseActivity {
             }catch (Exception e){
                 e.printStackTrace();
             }
-            ApiRequest stringRequest = new ApiRequest(SplashActivity.this, 1, requestValue, new ConfigListener(SplashActivity.this, SplashActivity.this), new ConfigErrorListener(this));
+            ApiRequest stringRequest = new ApiRequest(SplashActivity.this, Request.Method.POST, requestValue, new ConfigListener(SplashActivity.this, SplashActivity.this), new ConfigErrorListener(this));
             queue.add(stringRequest);
             queue.getCache().clear();
         } else {
