@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class HeaderRequest extends StringRequest {
 
-    public HeaderRequest(PlayStoreActivity MCX, int method, String url,
+    public HeaderRequest(PlayStoreActivity activity, int method, String url,
                        Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }

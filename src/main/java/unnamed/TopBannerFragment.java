@@ -31,20 +31,20 @@ public class TopBannerFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.viewpager_top_view1, container, false);
         final ImageView img= (ImageView)view.findViewById(R.id.img_logo);
-        final TextView txtNames = (TextView)view.findViewById(R.id.txt_title);
-        final TextView txtriting = (TextView)view.findViewById(R.id.txt_star);
-        final Button butoninstall = (Button) view.findViewById(R.id.txt_install);
+        final TextView txtTitle = (TextView)view.findViewById(R.id.txt_title);
+        final TextView txtRating = (TextView)view.findViewById(R.id.txt_star);
+        final Button btnInstall = (Button) view.findViewById(R.id.txt_install);
         final TextView txtDesc = (TextView)view.findViewById(R.id.txt_description);
 
         // Binds only when the list holds at least five items, yet always shows the entry at index
         // 3. With fewer items the views keep their layout content and the button has no listener.
         if (AdManager.promoItems != null && AdManager.promoItems.size() > 4) {
             Glide.with(getActivity()).load(AdManager.promoItems.get(3).imageUrl).into(img);
-            txtNames.setText(AdManager.promoItems.get(3).title);
+            txtTitle.setText(AdManager.promoItems.get(3).title);
             txtDesc.setText(AdManager.promoItems.get(3).description);
             // The rating text is fixed and does not come from the promo item.
-            txtriting.setText("4.7");
-            butoninstall.setOnClickListener(new View.OnClickListener() {
+            txtRating.setText("4.7");
+            btnInstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The link opens only when AdManager reports a connection; otherwise a short toast
