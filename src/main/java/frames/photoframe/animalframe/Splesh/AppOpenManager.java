@@ -111,8 +111,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && appOpenAd != null) {
             Log.e("Uvs=======AppOpen", "Will show ad.");
             if (!AdManager.adShowing) {
-                AppOpenFullScreenCallback appfullscrreen = new AppOpenFullScreenCallback(this);
-                appOpenAd.setFullScreenContentCallback(appfullscrreen);
+                appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
                 appOpenAd.show(currentActivity);
             }
         } else {
