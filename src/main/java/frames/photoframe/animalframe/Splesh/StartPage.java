@@ -1122,7 +1122,7 @@ public class StartPage extends BaseActivity {
             e.printStackTrace();
         }
         // A POST with form fields from getParams(). The response is read as a String.
-        StringRequest objectRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
+        StringRequest configRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -1320,7 +1320,7 @@ public class StartPage extends BaseActivity {
         };
         // The queue comes from RequestHelper.newQueue. Its cache is cleared after the request is
         // queued, so a cached answer is not used.
-        requestQueue.add(objectRequest);
+        requestQueue.add(configRequest);
         requestQueue.getCache().clear();
     }
     /**

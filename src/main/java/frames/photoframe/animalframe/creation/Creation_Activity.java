@@ -293,11 +293,11 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
         }
     }
 
-    public void populateAdView(NativeAd unifiedNativeAd, NativeAdView nativeAdView) {
+    public void populateAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         nativeAdView.setMediaView(mediaView);
         if (nativeAdView.getMediaView() != null) {
-            mediaView.setMediaContent(unifiedNativeAd.getMediaContent());
+            mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         TextView headlineView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
         TextView bodyView = (TextView) nativeAdView.findViewById(R.id.ad_body);
@@ -307,11 +307,11 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
         nativeAdView.setHeadlineView(headlineView);
         nativeAdView.setBodyView(bodyView);
         nativeAdView.setCallToActionView(button);
-        ((TextView) nativeAdView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
-        ((TextView) nativeAdView.getBodyView()).setText(unifiedNativeAd.getBody());
-        ((Button) nativeAdView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // The ad is attached last, once every asset view is registered and populated.
-        nativeAdView.setNativeAd(unifiedNativeAd);
+        nativeAdView.setNativeAd(nativeAd);
     }
 }
