@@ -55,14 +55,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
-        Map data = remoteMessage.getData();
+        Map<String, String> data = remoteMessage.getData();
 
         Log.e("kkk", AdHelper.newBuilder("").append(remoteMessage.getFrom()).toString());
         // A message without a notification part throws here and posts nothing.
         Objects.requireNonNull(notification);
         Bundle bundle = new Bundle();
         // The picture URL is also passed to StartPage in the extras, and is null when absent.
-        bundle.putString("picture", (String) data.get("picture"));
+        bundle.putString("picture", data.get("picture"));
 
 
         Intent intent = new Intent(this, StartPage.class);
@@ -91,7 +91,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationCompactBuilder.setNumber(i);
         notificationCompactBuilder.setSmallIcon(R.drawable.ic_notification);
         try {
-            String picture = (String) data.get("picture");
+            String picture = data.get("picture");
             if (picture != null && !"".equals(picture)) {
                 // The picture is downloaded before posting. A malformed URL or failed download is
                 // an IOException and leaves the notification without the picture.

@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity {
                 intent.putExtra("android.intent.extra.SUBJECT", SettingActivity.this.getString(R.string.app_name));
                 // The package name fills %s, which gives a web link that works without a store
                 // app.
-                intent.putExtra("android.intent.extra.TEXT", String.format("Let me recommend you this application \nhttps://play.google.com/store/apps/details?id=%s", new Object[]{SettingActivity.this.getApplicationContext().getPackageName()}));
+                intent.putExtra("android.intent.extra.TEXT", String.format("Let me recommend you this application \nhttps://play.google.com/store/apps/details?id=%s", SettingActivity.this.getApplicationContext().getPackageName()));
                 SettingActivity.this.startActivity(Intent.createChooser(intent, "choose one"));
             }
         });
