@@ -28,7 +28,7 @@ public class InternetRetryClick implements View.OnClickListener {
                 activity.fetchAdConfig(activity);
             }
         } else {
-            Toast.makeText(context, "Please Connect Internet Connection", 0).show();
+            Toast.makeText(context, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }
