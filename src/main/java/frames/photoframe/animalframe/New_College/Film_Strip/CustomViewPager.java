@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import unnamed.BasePager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Paging can be switched off at runtime; while off, this pager ignores all touch input.
  */
-public class CustomViewPager  extends BasePager {
+public class CustomViewPager  extends ViewPager {
     public boolean pagingEnabled;
 
     public CustomViewPager(Context context, AttributeSet attrs) {

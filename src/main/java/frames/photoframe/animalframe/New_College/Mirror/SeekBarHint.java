@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import unnamed.BaseSeekBar;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-public class SeekBarHint extends BaseSeekBar {
+public class SeekBarHint extends AppCompatSeekBar {
     public Drawable thumb;
 
     public SeekBarHint(Context context, AttributeSet attrs) {

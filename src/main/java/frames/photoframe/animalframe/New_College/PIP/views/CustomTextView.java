@@ -7,15 +7,15 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.StyleableAttrs;
+import frames.photoframe.animalframe.R;
 
 @SuppressLint("AppCompatCustomView")
 public class CustomTextView extends TextView {
     public CustomTextView(Context context, AttributeSet atts) {
         super(context,atts);
         if (atts != null) {
-            TypedArray a = getContext().obtainStyledAttributes(atts, StyleableAttrs.fontAttrs);
-            String fontName = a.getString(0);
+            TypedArray a = getContext().obtainStyledAttributes(atts, R.styleable.CustomTextView);
+            String fontName = a.getString(R.styleable.CustomTextView_fontName);
             if (fontName != null) {
                 // The font name is looked up under the assets "fonts/" folder, so "a.ttf" loads
                 // "fonts/a.ttf".
