@@ -25,14 +25,14 @@ public class ShareClickListener implements View.OnClickListener {
         activity.exitConfirmed = true;
         try {
             // Save the strip and remember the saved path
-            String str = activity.verticalMode
+            String path = activity.verticalMode
                     ? activity.saveVerticalCapture()
                     : activity.saveHorizontalCapture();
 
             // The saved path is stored on the activity and in CropState, where the share screen
             // reads it.
-            activity.label = str;
-            CropState.filePath = str;
+            activity.savedPath = path;
+            CropState.filePath = path;
 
             // The tap is counted only after the save succeeds. A failed save skips counting and
             // navigation and tells the user the image was not saved.

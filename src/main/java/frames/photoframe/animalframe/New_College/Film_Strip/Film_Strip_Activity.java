@@ -152,7 +152,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     public LinearLayout mainFrame;
     public int layoutResId;
     public ArrayList<FrameItem> frameItems = new ArrayList<>();
-    public String label = "";
+    public String savedPath = "";
 
     public static void rebuildLayout(Film_Strip_Activity activity) {
         activity.verticalMode = true;
@@ -236,15 +236,15 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
      * found gives 0, the same as a match at slot 0. With duplicate paths, both frames resolve to
      * the first index, so the swap leaves the lists unchanged.
      */
-    public static int indexOfPath(Film_Strip_Activity activity, String str) {
-        int indexOf = 0;
+    public static int indexOfPath(Film_Strip_Activity activity, String path) {
+        int index = 0;
         for (int i = 0; i < activity.photoCount; i++) {
-            if (activity.photoPaths.get(i).equals(str)) {
-                indexOf = i;
+            if (activity.photoPaths.get(i).equals(path)) {
+                index = i;
                 break;
             }
         }
-        return indexOf;
+        return index;
     }
 
     @SuppressLint("WrongConstant")
@@ -252,7 +252,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         // The size comes from the scroll view's first child, not the visible viewport. The bitmap
         // therefore covers the whole scrolled strip. The arguments go height first, then width, to
         // match captureView.
-        Bitmap captureView = captureView(this.captureLayout, this.verticalScrollView.getChildAt(0).getHeight(), this.verticalScrollView.getChildAt(0).getWidth());
+        Bitmap bitmap = captureView(this.captureLayout, this.verticalScrollView.getChildAt(0).getHeight(), this.verticalScrollView.getChildAt(0).getWidth());
         getSharedPreferences("MyAppPrfs", 0).getString("photoformate", ".jpg").equals(".jpg");
         String str = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
         File file = new File(str);
@@ -265,7 +265,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             // If opening or writing fails, the exception is printed and passed on, so nothing is
             // scanned, broadcast or returned. compress reports a failed write by returning false.
-            if (!captureView.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                 throw new IOException("Cannot write " + file2);
             }
             fileOutputStream.flush();
@@ -288,17 +288,17 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * i is the tapped slot index, 0 to 8. All tabs are cleared and the adjust, filter and
+     * slot is the tapped slot index, 0 to 8. All tabs are cleared and the adjust, filter and
      * background panels are hidden (8 is GONE) before the quick panel slides up. The click
      * listeners are new instances each call and replace the old ones.
      */
-    public void showOptionPanel(int i) {
+    public void showOptionPanel(int slot) {
         tabLayout.getTabAt(0).setSelected(false);
         tabLayout.getTabAt(1).setSelected(false);
         tabLayout.getTabAt(2).setSelected(false);
         setPanelVisibility(8, 8, 8);
         controlLayer.setVisibility(View.GONE);
-        selectedOption = i;
+        selectedOption = slot;
         quickLayout.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         animation.setDuration(30L);
@@ -315,7 +315,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     public final String saveHorizontalCapture() throws IOException {
         // Same as the vertical capture, but taken from the horizontal container and its scroll
         // child.
-        Bitmap captureView = captureView(this.horizontalCaptureLayout, this.horizontalScrollView.getChildAt(0).getHeight(), this.horizontalScrollView.getChildAt(0).getWidth());
+        Bitmap bitmap = captureView(this.horizontalCaptureLayout, this.horizontalScrollView.getChildAt(0).getHeight(), this.horizontalScrollView.getChildAt(0).getWidth());
         getSharedPreferences("MyAppPrfs", 0).getString("photoformate", ".jpg").equals(".jpg");
         String str = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
         File file = new File(str);
@@ -325,7 +325,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
         Log.e("ttttt", "u1: " + file2);
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-            if (!captureView.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                 throw new IOException("Cannot write " + file2);
             }
             fileOutputStream.flush();
