@@ -157,23 +157,23 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File latestSaveDir = new File(dir.getAbsolutePath() + File.separator + "PIPFrame");
-        if (!latestSaveDir.exists()) {
-            latestSaveDir.mkdirs();
+        File framesDir = new File(dir.getAbsolutePath() + File.separator + "PIPFrame");
+        if (!framesDir.exists()) {
+            framesDir.mkdirs();
         }
 
         // Stored with a trailing "/" so other code can append a file name directly.
-        String framesPath = latestSaveDir.getAbsolutePath() + "/";
+        String framesPath = framesDir.getAbsolutePath() + "/";
         FrameStore.framesPath = framesPath;
 
         File directory = new File(framesPath);
 
         if (directory.isDirectory()) {
-            File[] directories7 = directory.listFiles();
+            File[] folderEntries = directory.listFiles();
             ArrayList<File> imgFileList = new ArrayList<>();
-            for (int i = 0; i < directories7.length; i++) {
-                if (directories7[i].isDirectory()) {
-                    imgFileList.addAll(Arrays.asList(directories7[i].listFiles()));
+            for (int i = 0; i < folderEntries.length; i++) {
+                if (folderEntries[i].isDirectory()) {
+                    imgFileList.addAll(Arrays.asList(folderEntries[i].listFiles()));
                 }
             }
             // Grouping only joins neighbouring files, so the grouping below depends on this sort
@@ -291,11 +291,11 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         }
         if (stickerDir.isDirectory()) {
             ArrayList<File> imgFileList = new ArrayList<>();
-            File[] directories7 = stickerDir.listFiles();
+            File[] folderEntries = stickerDir.listFiles();
             ArrayList<File> searchedFiles = new ArrayList<>();
-            for (int i = 0; i < directories7.length; i++) {
-                if (directories7[i].isDirectory()) {
-                    searchedFiles.addAll(Arrays.asList(directories7[i].listFiles()));
+            for (int i = 0; i < folderEntries.length; i++) {
+                if (folderEntries[i].isDirectory()) {
+                    searchedFiles.addAll(Arrays.asList(folderEntries[i].listFiles()));
                 }
             }
             for (int i = 0; i < searchedFiles.size(); i++) {
@@ -615,10 +615,10 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
             frameBitmap = BitmapFactory.decodeResource(context.getResources(), resourceId);
 
             try {
-                int photoResId = FrameStore.resolveResourceId(context, FrameStore.frames.get(index).frontPath);
-                Bitmap photoBitmap = BitmapFactory.decodeResource(context.getResources(), photoResId);
-                if (photoBitmap != null) {
-                    composeFrame(photoView, photoBitmap);
+                int frontResId = FrameStore.resolveResourceId(context, FrameStore.frames.get(index).frontPath);
+                Bitmap frontBitmap = BitmapFactory.decodeResource(context.getResources(), frontResId);
+                if (frontBitmap != null) {
+                    composeFrame(photoView, frontBitmap);
                 }
             } catch (Exception e) {
             }
@@ -635,19 +635,19 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
                         frameBitmap = maskBitmap;
                     }
 
-                    Bitmap photoBitmap = FrameStore.loadBitmap(FrameStore.frames.get(index).frontPath);
-                    if (photoBitmap != null && maskBitmap != null) {
-                        composeFrame(photoView, photoBitmap);
+                    Bitmap frontBitmap = FrameStore.loadBitmap(FrameStore.frames.get(index).frontPath);
+                    if (frontBitmap != null && maskBitmap != null) {
+                        composeFrame(photoView, frontBitmap);
                     }
                 } catch (Exception e) {
                 }
 
             }
             if (FrameStore.frames.get(index).variant == 2) {
-                Bitmap photoBitmap = FrameStore.loadBitmap(FrameStore.frames.get(index).frontPath);
-                if (photoBitmap != null) {
+                Bitmap frontBitmap = FrameStore.loadBitmap(FrameStore.frames.get(index).frontPath);
+                if (frontBitmap != null) {
                     photoView.setVisibility(View.GONE);
-                    frameImage.setImageBitmap(photoBitmap);
+                    frameImage.setImageBitmap(frontBitmap);
                 }
             }
         }
