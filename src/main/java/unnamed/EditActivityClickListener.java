@@ -16,8 +16,8 @@ import frames.photoframe.animalframe.New_College.Activity.EditActivity;
 public class EditActivityClickListener implements View.OnClickListener {
     public final EditActivity activity;
 
-    public EditActivityClickListener(EditActivity callBack) {
-        this.activity = callBack;
+    public EditActivityClickListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

@@ -22,13 +22,13 @@ import java.net.URLConnection;
  * bitmap to EditActivity.
  */
 public class StickerDownloadClickListener implements View.OnClickListener {
-    public final StickerListAdapter holder;
+    public final StickerListAdapter adapter;
     public final StickerListAdapter.ViewHolder viewHolder;
     public final StickerItem sticker;
 
 
-    public StickerDownloadClickListener(StickerListAdapter holder, StickerListAdapter.ViewHolder viewHolder, StickerItem sticker) {
-        this.holder = holder;
+    public StickerDownloadClickListener(StickerListAdapter adapter, StickerListAdapter.ViewHolder viewHolder, StickerItem sticker) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.sticker = sticker;
     }
@@ -64,7 +64,7 @@ public class StickerDownloadClickListener implements View.OnClickListener {
                         , sticker.url.lastIndexOf('.'));
                 Log.e("10", "onBindViewHolder: " + imageNameFromUrl);
 
-                dirFile = new File(holder.context.getApplicationInfo().dataDir + "/" + "stickers");
+                dirFile = new File(adapter.context.getApplicationInfo().dataDir + "/" + "stickers");
                 if (!dirFile.exists()) {
                     dirFile.mkdirs();
                 }
@@ -77,9 +77,9 @@ public class StickerDownloadClickListener implements View.OnClickListener {
                     dirFile.mkdirs();
                 }
                 // Stored on the adapter because onPostExecute decodes the bitmap from this path.
-                holder.stickerFile = new File(path);
+                adapter.stickerFile = new File(path);
 
-                File myNewFile = new File(String.valueOf(holder.stickerFile));
+                File myNewFile = new File(String.valueOf(adapter.stickerFile));
                 Log.e("1000", "onBindViewHolder: " + myNewFile);
                 // An existing file with the same name is deleted so the new download replaces it.
                 if (myNewFile.exists()) {
@@ -125,13 +125,13 @@ public class StickerDownloadClickListener implements View.OnClickListener {
             if (result == null) {
                 return;
             }
-            // Decodes the downloaded file at stickerFile's path. holder.listener must be an
+            // Decodes the downloaded file at stickerFile's path. adapter.listener must be an
             // EditActivity.
-            holder.stickerBitmap = holder.decodeBitmap(holder.stickerFile.getAbsolutePath());
-            BitmapDrawable bitmapDrawable = new BitmapDrawable(holder.context.getResources()
-                    , holder.stickerBitmap);
+            adapter.stickerBitmap = adapter.decodeBitmap(adapter.stickerFile.getAbsolutePath());
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(adapter.context.getResources()
+                    , adapter.stickerBitmap);
 
-            ((EditActivity) holder.listener).addStickerBitmap(holder.stickerBitmap);
+            ((EditActivity) adapter.listener).addStickerBitmap(adapter.stickerBitmap);
             Log.e("aaaaaaa", "onPostExecute: " + bitmapDrawable);
         }
 

@@ -54,14 +54,14 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int i) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) holder;
-        FilterThumbnail anImFilter = items.get(i);
+        FilterThumbnail filter = items.get(i);
         // A null list entry throws here instead of binding an empty row.
-        Objects.requireNonNull(anImFilter);
+        Objects.requireNonNull(filter);
         // The bitmap and label are cleared on every bind, so a recycled holder never keeps the
         // previous item's content.
         thumbnailViewHolder.thumbnail.setImageBitmap(null);
         // Each bind creates a new listener that carries this item and its position.
-        thumbnailViewHolder.thumbnail.setOnClickListener(new ThumbnailClickListener(this, anImFilter, i));
+        thumbnailViewHolder.thumbnail.setOnClickListener(new ThumbnailClickListener(this, filter, i));
         thumbnailViewHolder.filterName.setText(null);
         // Only the selected position gets white text; every other row uses the normal filter
         // colour.
