@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.AdjustSeekBarListener;
 import unnamed.BaseActivity;
 import unnamed.CreationState;
 import unnamed.CropState;
@@ -44,7 +45,6 @@ import unnamed.FilterAdjustConfig;
 import unnamed.FilterPreviewHolder;
 import unnamed.ImageSizeUtils;
 import unnamed.RequestHelper;
-import unnamed.SeekBarProgressListener2;
 import unnamed.StickerItem;
 import unnamed.StickerListAdapter;
 
@@ -97,7 +97,7 @@ public class EditActivity extends BaseActivity {
             adjustLayout.addView(itemText);
         }
         // The bar runs from -50 to 50 (layout); 0 is the middle of the selected item's range.
-        adjustSeekBar.setOnSeekBarChangeListener(new SeekBarProgressListener2(this));
+        adjustSeekBar.setOnSeekBarChangeListener(new AdjustSeekBarListener(this));
 
         stickerAdapter = new StickerListAdapter(this, stickerItems, this);
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

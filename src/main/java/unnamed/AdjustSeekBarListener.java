@@ -4,10 +4,10 @@ import android.widget.SeekBar;
 
 import frames.photoframe.animalframe.New_College.Activity.EditActivity;
 
-public class SeekBarProgressListener2 implements SeekBar.OnSeekBarChangeListener {
+public class AdjustSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final EditActivity activity;
 
-    public SeekBarProgressListener2(EditActivity activity) {
+    public AdjustSeekBarListener(EditActivity activity) {
         this.activity = activity;
     }
 
