@@ -43,8 +43,8 @@ public class CarouselPicker extends ViewPager {
             return null;
         }
 
-        public TextPickerItem(String str) {
-            this.color = str;
+        public TextPickerItem(String color) {
+            this.color = color;
         }
 
         @Override
@@ -111,29 +111,29 @@ public class CarouselPicker extends ViewPager {
         // Children drawn outside the page bounds are not clipped, so the side items can show.
         setClipChildren(false);
         setFadingEdgeLength(0);
-        TypedArray obtainStyledAttributes = this.context.obtainStyledAttributes(attributeSet, itemWidthAttrs, 0, 0);
+        TypedArray typedArray = this.context.obtainStyledAttributes(attributeSet, itemWidthAttrs, 0, 0);
         // Falls back to 15 when item_width is not set on the view.
-        this.itemWidth = obtainStyledAttributes.getInt(0, 15);
-        obtainStyledAttributes.recycle();
+        this.itemWidth = typedArray.getInt(0, 15);
+        typedArray.recycle();
     }
 
     // Height follows the tallest child; a negative page margin lets pages overlap down to the item width.
     @Override
     @SuppressLint({"WrongConstant"})
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int childCount = getChildCount();
-        int i3 = 0;
-        for (int i4 = 0; i4 < childCount; i4++) {
-            View childAt = getChildAt(i4);
+        int maxHeight = 0;
+        for (int index = 0; index < childCount; index++) {
+            View child = getChildAt(index);
             // Children are measured with an UNSPECIFIED height so each reports its natural height.
-            childAt.measure(i, MeasureSpec.makeMeasureSpec(0, 0));
-            int measuredHeight = childAt.getMeasuredHeight();
-            if (measuredHeight > i3) {
-                i3 = measuredHeight;
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+            int measuredHeight = child.getMeasuredHeight();
+            if (measuredHeight > maxHeight) {
+                maxHeight = measuredHeight;
             }
         }
         // The height is forced to EXACTLY the tallest child's height; with no children it is 0.
-        super.onMeasure(i, MeasureSpec.makeMeasureSpec(i3, 1073741824));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, 1073741824));
         // The page step is the width plus the margin, so it works out to the item width. For
         // example, a 1080 px pager with a 150 px item width gets a margin of -930.
         setPageMargin(-getMeasuredWidth() + DimenUtils.dpToPx(this.context, this.itemWidth));
@@ -152,13 +152,13 @@ public class CarouselPicker extends ViewPager {
         public int layoutResId;
         public List<PickerItem> mItems;
 
-        public PickerAdapter(Context context2, List<PickerItem> list, int i) {
-            this.context = context2;
-            this.layoutResId = i;
-            this.mItems = list;
+        public PickerAdapter(Context context, List<PickerItem> items, int layoutResId) {
+            this.context = context;
+            this.layoutResId = layoutResId;
+            this.mItems = items;
             // 0 means no layout was given, so the default one is used. Any layout passed in must
             // contain views with the ids icon and color.
-            if (i == 0) {
+            if (layoutResId == 0) {
                 this.layoutResId = R.layout.carousel_picker;
             }
         }
@@ -176,24 +176,24 @@ public class CarouselPicker extends ViewPager {
         @Override
         @SuppressLint({"WrongConstant"})
         public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View inflate = LayoutInflater.from(this.context).inflate(this.layoutResId, null);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.icon);
-            View findViewById = inflate.findViewById(R.id.color);
+            View view = LayoutInflater.from(this.context).inflate(this.layoutResId, null);
+            ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+            View colorView = view.findViewById(R.id.color);
             PickerItem pickerItem = this.mItems.get(i);
             imageView.setVisibility(0);
             if (pickerItem.isDrawable()) {
                 imageView.setVisibility(0);
-                findViewById.setVisibility(8);
+                colorView.setVisibility(8);
                 imageView.setImageDrawable(pickerItem.getDrawable());
             } else if (pickerItem.getColor() != null) {
                 imageView.setVisibility(8);
-                findViewById.setVisibility(0);
-                findViewById.setBackgroundColor(Color.parseColor(pickerItem.getColor()));
+                colorView.setVisibility(0);
+                colorView.setBackgroundColor(Color.parseColor(pickerItem.getColor()));
             }
             // The tag records the position this page was created for.
-            inflate.setTag(Integer.valueOf(i));
-            viewGroup.addView(inflate);
-            return inflate;
+            view.setTag(Integer.valueOf(i));
+            viewGroup.addView(view);
+            return view;
         }
 
         @Override

@@ -25,10 +25,10 @@ public class CustomEditText extends AppCompatEditText {
 
     // Back key closes the keyboard and dismisses the owning dialog.
     @Override
-    public boolean onKeyPreIme(int i, KeyEvent keyEvent) {
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // 4 is KEYCODE_BACK. The callback runs before dismiss. Returning false lets the event keep
         // going through the normal chain.
-        if (i == 4) {
+        if (keyCode == 4) {
             ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
             InputDialogFragment fragment = this.dialogFragment;
             InputDialogFragment.DismissCallback dismissCallback = fragment.dismissCallback;

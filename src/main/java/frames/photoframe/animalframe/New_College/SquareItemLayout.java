@@ -12,9 +12,9 @@ public class SquareItemLayout extends RelativeLayout {
 
     // Measures as a square whose side is the measured width.
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Default sizes are recorded first so the measured width is available.
-        setMeasuredDimension(RelativeLayout.getDefaultSize(0, i), RelativeLayout.getDefaultSize(0, i2));
+        setMeasuredDimension(RelativeLayout.getDefaultSize(0, widthMeasureSpec), RelativeLayout.getDefaultSize(0, heightMeasureSpec));
         // The width is used for both sides, so the incoming height spec never affects the final
         // size.
         int measureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824);
