@@ -71,7 +71,7 @@ public class EditActivityClickListener implements View.OnClickListener {
         } else {
             // Offline: the task does not run.
             this.activity.setProcessing(false);
-            Toast.makeText(this.activity, "Please Connect Internet Connection", 0).show();
+            Toast.makeText(this.activity, "Please Connect Internet Connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

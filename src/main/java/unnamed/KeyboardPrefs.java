@@ -10,6 +10,6 @@ public class KeyboardPrefs {
     public static final String HEIGHT = "height";
 
     public static void setHeight(Context context, int height) {
-        context.getSharedPreferences(PREFS, 0).edit().putInt(HEIGHT, height).apply();
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putInt(HEIGHT, height).apply();
     }
 }

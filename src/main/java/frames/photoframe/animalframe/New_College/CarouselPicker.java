@@ -126,14 +126,14 @@ public class CarouselPicker extends ViewPager {
         for (int index = 0; index < childCount; index++) {
             View child = getChildAt(index);
             // Children are measured with an UNSPECIFIED height so each reports its natural height.
-            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+            child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int measuredHeight = child.getMeasuredHeight();
             if (measuredHeight > maxHeight) {
                 maxHeight = measuredHeight;
             }
         }
         // The height is forced to EXACTLY the tallest child's height; with no children it is 0.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, 1073741824));
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
         // The page step is the width plus the margin, so it works out to the item width. For
         // example, a 1080 px pager with a 150 px item width gets a margin of -930.
         setPageMargin(-getMeasuredWidth() + DimenUtils.dpToPx(this.context, this.itemWidth));
@@ -180,14 +180,14 @@ public class CarouselPicker extends ViewPager {
             ImageView imageView = (ImageView) view.findViewById(R.id.icon);
             View colorView = view.findViewById(R.id.color);
             PickerItem pickerItem = this.mItems.get(i);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             if (pickerItem.isDrawable()) {
-                imageView.setVisibility(0);
-                colorView.setVisibility(8);
+                imageView.setVisibility(View.VISIBLE);
+                colorView.setVisibility(View.GONE);
                 imageView.setImageDrawable(pickerItem.getDrawable());
             } else if (pickerItem.getColor() != null) {
-                imageView.setVisibility(8);
-                colorView.setVisibility(0);
+                imageView.setVisibility(View.GONE);
+                colorView.setVisibility(View.VISIBLE);
                 colorView.setBackgroundColor(Color.parseColor(pickerItem.getColor()));
             }
             // The tag records the position this page was created for.

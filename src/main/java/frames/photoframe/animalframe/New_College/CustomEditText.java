@@ -28,8 +28,8 @@ public class CustomEditText extends AppCompatEditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // 4 is KEYCODE_BACK. The callback runs before dismiss. Returning false lets the event keep
         // going through the normal chain.
-        if (keyCode == 4) {
-            ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);
             InputDialogFragment fragment = this.dialogFragment;
             InputDialogFragment.DismissCallback dismissCallback = fragment.dismissCallback;
             if (dismissCallback != null) {

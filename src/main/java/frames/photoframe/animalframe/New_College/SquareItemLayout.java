@@ -17,7 +17,7 @@ public class SquareItemLayout extends RelativeLayout {
         setMeasuredDimension(RelativeLayout.getDefaultSize(0, widthMeasureSpec), RelativeLayout.getDefaultSize(0, heightMeasureSpec));
         // The width is used for both sides, so the incoming height spec never affects the final
         // size.
-        int measureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), 1073741824);
+        int measureSpec = View.MeasureSpec.makeMeasureSpec(getMeasuredWidth(), View.MeasureSpec.EXACTLY);
         super.onMeasure(measureSpec, measureSpec);
     }
 }

@@ -25,6 +25,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.HorizontalScrollView;
@@ -253,7 +254,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         // therefore covers the whole scrolled strip. The arguments go height first, then width, to
         // match captureView.
         Bitmap bitmap = captureView(this.captureLayout, this.verticalScrollView.getChildAt(0).getHeight(), this.verticalScrollView.getChildAt(0).getWidth());
-        getSharedPreferences("MyAppPrfs", 0).getString("photoformate", ".jpg").equals(".jpg");
+        getSharedPreferences("MyAppPrfs", MODE_PRIVATE).getString("photoformate", ".jpg").equals(".jpg");
         String str = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
         File file = new File(str);
         if (!file.exists()) {
@@ -296,7 +297,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         tabLayout.getTabAt(0).setSelected(false);
         tabLayout.getTabAt(1).setSelected(false);
         tabLayout.getTabAt(2).setSelected(false);
-        setPanelVisibility(8, 8, 8);
+        setPanelVisibility(View.GONE, View.GONE, View.GONE);
         controlLayer.setVisibility(View.GONE);
         selectedOption = slot;
         quickLayout.setVisibility(View.VISIBLE);
@@ -316,7 +317,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         // Same as the vertical capture, but taken from the horizontal container and its scroll
         // child.
         Bitmap bitmap = captureView(this.horizontalCaptureLayout, this.horizontalScrollView.getChildAt(0).getHeight(), this.horizontalScrollView.getChildAt(0).getWidth());
-        getSharedPreferences("MyAppPrfs", 0).getString("photoformate", ".jpg").equals(".jpg");
+        getSharedPreferences("MyAppPrfs", MODE_PRIVATE).getString("photoformate", ".jpg").equals(".jpg");
         String str = Environment.getExternalStoragePublicDirectory("Download") + "/Wild Animal Photo Frames/";
         File file = new File(str);
         if (!file.exists()) {
@@ -374,14 +375,14 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                             // The actions are DragEvent constants: 1 started, 2 location, 3 drop,
                             // 4 ended, 5 entered, 6 exited. On start, a view turns down its own
                             // drag, so a frame is never a drop target for itself.
-                            case 1:
+                            case DragEvent.ACTION_DRAG_STARTED:
                                 if (draggedView != targetView) {
                                     accepted = true;
                                 }
                                 return accepted;
-                            case 2:
+                            case DragEvent.ACTION_DRAG_LOCATION:
                                 return true;
-                            case 3:
+                            case DragEvent.ACTION_DROP:
                                 // swap the images and their paths between the two frames
                                 String targetTag = targetView.getTag().toString();
                                 String draggedTag = draggedView.getTag().toString();
@@ -402,15 +403,15 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                                 Collections.swap(Film_Strip_Activity.this.bitmaps, targetIndex, draggedIndex);
                                 Collections.swap(Film_Strip_Activity.this.photoPaths, targetIndex, draggedIndex);
                                 return true;
-                            case 4:
+                            case DragEvent.ACTION_DRAG_ENDED:
                                 // A drag that ends without a successful drop sets the dragged
                                 // view's current bitmap on it again. The lists are not touched.
                                 if (!dragEvent.getResult()) {
                                     draggedView.setImageBitmap(((BitmapDrawable) draggedView.getDrawable()).getBitmap());
                                 }
                                 return true;
-                            case 5:
-                            case 6:
+                            case DragEvent.ACTION_DRAG_ENTERED:
+                            case DragEvent.ACTION_DRAG_EXITED:
                                 return true;
                             default:
                                 return false;
@@ -426,7 +427,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Only results with RESULT_OK (-1) reach the superclass.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
     }
@@ -471,17 +472,17 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         int i;
         int id = view.getId();
         if (id == R.id.layout_Padding || id == R.id.llAdjustPadding) {
-            setAdjustVisibility(8, 8, 0);
+            setAdjustVisibility(View.GONE, View.GONE, View.VISIBLE);
             spacingLabel.setTextColor(getResources().getColor(R.color.black));
             radiusLabel.setTextColor(getResources().getColor(R.color.black));
             paddingLabel.setTextColor(getResources().getColor(R.color.hover));
             return;
         } else if (id == R.id.layout_Radius || id == R.id.llAdjustRadius) {
-            setAdjustVisibility(8, 0, 8);
+            setAdjustVisibility(View.GONE, View.VISIBLE, View.GONE);
             paddingLabel.setTextColor(getResources().getColor(R.color.black));
             radiusLabel.setTextColor(getResources().getColor(R.color.hover));
         } else if (id == R.id.layout_Spacing || id == R.id.llAdjustSpacing) {
-            setAdjustVisibility(0, 8, 8);
+            setAdjustVisibility(View.VISIBLE, View.GONE, View.GONE);
             paddingLabel.setTextColor(getResources().getColor(R.color.black));
             radiusLabel.setTextColor(getResources().getColor(R.color.black));
             spacingLabel.setTextColor(getResources().getColor(R.color.hover));
@@ -538,14 +539,14 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
             }
         });
-        this.preferences = getSharedPreferences("Film_Strip", 0);
+        this.preferences = getSharedPreferences("Film_Strip", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         // The full-screen intro dialog shows until the "Film" flag is true. Its background is
         // transparent and it fills the screen in both directions (-1 is MATCH_PARENT).
         if (!this.preferences.getBoolean("Film", false)) {
             final Dialog dialog = new Dialog(this, R.style.full_screen_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.film_strip_dilog);
             ((RelativeLayout) dialog.findViewById(R.id.agree)).setOnClickListener(new AgreeListener(this, dialog));
@@ -574,9 +575,9 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         this.primaryColorRecycler = (RecyclerView) findViewById(R.id.rvColor1);
         this.secondaryColorRecycler = (RecyclerView) findViewById(R.id.rvColor2);
         // Orientation 0 is horizontal, so each list scrolls sideways.
-        this.filterLayoutManager = new LinearLayoutManager(this, 0, false);
-        this.primaryColorLayoutManager = new LinearLayoutManager(this, 0, false);
-        this.secondaryColorLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        this.primaryColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        this.secondaryColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.filterRecycler.setLayoutManager(this.filterLayoutManager);
         this.primaryColorRecycler.setLayoutManager(this.primaryColorLayoutManager);
         this.secondaryColorRecycler.setLayoutManager(this.secondaryColorLayoutManager);
@@ -779,12 +780,12 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         this.radiusIcon.setColorFilter(getResources().getColor(R.color.black));
         this.paddingIcon.setColorFilter(getResources().getColor(R.color.black));
         ImageView selectedIcon = null;
-        if (spacingVisibility == 0) {
+        if (spacingVisibility == View.VISIBLE) {
             selectedIcon = this.spacingIcon;
-        } else if (radiusVisibility == 0) {
+        } else if (radiusVisibility == View.VISIBLE) {
             selectedIcon = this.radiusIcon;
         } else {
-            if (paddingVisibility == 0) {
+            if (paddingVisibility == View.VISIBLE) {
                 selectedIcon = this.paddingIcon;
             }
             this.spacingSeekBar.setVisibility(spacingVisibility);
@@ -838,7 +839,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         if (background != null) {
             background.draw(canvas);
         } else {
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         }
         view.draw(canvas);
         return createBitmap;
@@ -890,12 +891,11 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Not cancelable, so only the two buttons close the dialog. requestWindowFeature(1) removes
-     * the title bar.
+     * Not cancelable, so only the two buttons close the dialog.
      */
     public void showExitDialog() {
         Dialog exitDialog = new Dialog(this, R.style.UserDialog);
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.dialog_exit);
         TextView discardView = (TextView) exitDialog.findViewById(R.id.discard);

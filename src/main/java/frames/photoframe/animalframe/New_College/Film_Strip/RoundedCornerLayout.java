@@ -21,8 +21,8 @@ public class RoundedCornerLayout extends FrameLayout {
     @SuppressLint("WrongConstant")
     public final void initLayerType(Context context) {
         context.getResources().getDisplayMetrics();
-        // Layer type 1 selects a software layer, so path clipping in draw is rendered in software.
-        setLayerType(1, null);
+        // A software layer, so path clipping in draw is rendered in software.
+        setLayerType(LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class RoundedCornerLayout extends FrameLayout {
         clip.addRoundRect(new RectF(0.0f, 0.0f, (float) canvas.getWidth(), (float) canvas.getHeight()), (float) this.cornerRadius, (float) this.cornerRadius, Path.Direction.CW);
         // Region.Op.REPLACE is applied only below API 26; newer versions restrict clip ops that
         // replace the clip.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             canvas.clipPath(clip, Region.Op.REPLACE);
         }
         canvas.clipPath(clip);
