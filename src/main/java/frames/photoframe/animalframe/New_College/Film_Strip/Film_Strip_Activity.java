@@ -85,7 +85,6 @@ import unnamed.TabViewFactory;
  */
 @SuppressLint("WrongConstant")
 public class Film_Strip_Activity extends BaseActivity implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
-    public static final int DEFAULT_VALUE = 0;
     public View frameView;
     public ArrayList<Bitmap> bitmaps;
     public Activity activity = this;
@@ -113,7 +112,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     public int[] addImageIds = {R.id.image_add1, R.id.image_add2, R.id.image_add3, R.id.image_add4, R.id.image_add5, R.id.image_add6, R.id.image_add7, R.id.image_add8, R.id.image_add9};
     public Animation slideUpAnimation;
     public Animation slideDownAnimation;
-    public int cornerRadius = DEFAULT_VALUE;
+    public int cornerRadius = 0;
     public int padding = 6;
     public int spacing = 6;
     public ImageView closeButton;
@@ -193,8 +192,8 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
             activity.imageViews[index] = (ImageView) activity.frameView.findViewById(activity.addImageIds[index]);
             activity.frameLayouts[index] = (RoundedCornerLayout) activity.frameView.findViewById(activity.frameIds[index]);
             activity.frameLayouts[index].setCornerRadius(activity.cornerRadius);
-            // 0 here is a fully transparent color, so the frame's parent shows through.
-            activity.frameLayouts[index].setBackgroundColor(DEFAULT_VALUE);
+            // Fully transparent, so the frame's parent shows through.
+            activity.frameLayouts[index].setBackgroundColor(Color.TRANSPARENT);
         }
         int i = 0;
         while (true) {
@@ -492,7 +491,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
             // are ignored.
             switch (id) {
                 case R.id.image_add1:
-                    i = DEFAULT_VALUE;
+                    i = 0;
                     break;
                 case R.id.image_add2:
                     i = 1;
@@ -614,7 +613,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         this.quickLayout = (LinearLayout) findViewById(R.id.quickLayout);
         // The constructor argument is ignored. onPostExecute runs on the main thread after
         // onCreate returns, so every view looked up below is set before rebuildLayout runs.
-        new BitmapLoadTask(null).execute(new Void[DEFAULT_VALUE]);
+        new BitmapLoadTask(null).execute(new Void[0]);
         ArrayList arrayList = new ArrayList();
         arrayList.add(Integer.valueOf(Color.parseColor("#f44336")));
         arrayList.add(Integer.valueOf(Color.parseColor("#e91e63")));
@@ -638,7 +637,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         arrayList.add(Integer.valueOf(Color.parseColor("#ffffff")));
         arrayList.add(Integer.valueOf(Color.parseColor("#000000")));
         this.colorList = arrayList;
-        this.backgroundColors = ColorUtils.getColorList(DEFAULT_VALUE);
+        this.backgroundColors = ColorUtils.getColorList(0);
         this.colorAdapter = new ColorAdapter(this, this.colorList);
         // Index 19 in colorList is "#ffffff", so white starts out selected. Reordering the palette
         // changes which color is preselected.
@@ -946,7 +945,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                 if (str != null) {
                     BitmapLoader loader = new BitmapLoader(Film_Strip_Activity.this);
                     loader.equals(Bitmap.CompressFormat.JPEG);
-                    loader.equals(DEFAULT_VALUE);
+                    loader.equals(0);
                     try {
                         Film_Strip_Activity.this.bitmaps.add(loader.loadBitmap(new File((String) Film_Strip_Activity.this.photoPaths.get(i))));
                     } catch (IOException e) {
