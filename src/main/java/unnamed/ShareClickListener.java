@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import frames.photoframe.animalframe.New_College.Film_Strip.Film_Strip_Activity;
 import frames.photoframe.animalframe.creation.Share_activity;
@@ -42,7 +41,7 @@ public class ShareClickListener implements View.OnClickListener {
                     if (AdManager.interstitialAd != null) {
                         // The ad is shown only when the activity is at least STARTED. The callback
                         // is still attached, and this branch opens nothing itself.
-                        if (((LifecycleRegistry) activity.getLifecycle()).getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
+                        if (activity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
                             AdManager.adShowing = true;
                             AdManager.interstitialAd.show(activity);
                         }

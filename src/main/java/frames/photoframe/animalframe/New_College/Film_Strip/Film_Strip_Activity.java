@@ -174,9 +174,9 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         // Entry photoCount - 1 picks the layout for that many photos, so photoCount must be 1 to
         // 9. Zero or more than nine throws IndexOutOfBoundsException. The nine-entry frameIds and
         // addImageIds arrays set the same limit.
-        activity.layoutResId = ((FrameItem) arrayList.get(activity.photoCount - 1)).layoutRes;
+        activity.layoutResId = arrayList.get(activity.photoCount - 1).layoutRes;
         Log.e("TAG4444", "r1: " + activity.layoutResId);
-        activity.layoutType = ((FrameItem) activity.frameItems.get(activity.photoCount - 1)).layoutType;
+        activity.layoutType = activity.frameItems.get(activity.photoCount - 1).layoutType;
         View inflate = activity.getLayoutInflater().inflate(activity.layoutResId, activity.mainViewLayout, false);
         activity.frameView = inflate;
         activity.mainViewLayout.addView(inflate);
@@ -204,7 +204,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
             // bitmaps must hold at least photoCount entries in path order. A path that fails to
             // load has a null entry and its slot stays empty. A null path adds nothing, so
             // bitmaps.get(i) then returns a later photo or throws.
-            activity.imageViews[i].setImageBitmap((Bitmap) activity.bitmaps.get(i));
+            activity.imageViews[i].setImageBitmap(activity.bitmaps.get(i));
             Log.e("TAG101010", "r1: " + activity.bitmaps.size());
             activity.imageViews[i].setTag(activity.photoPaths.get(i));
             activity.imageViews[i].setOnClickListener(activity);
@@ -533,8 +533,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.loadingView);
         this.closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Film_Strip_Activity film_strip_activity = Film_Strip_Activity.this;
-                film_strip_activity.closeButton.startAnimation(AnimationUtils.loadAnimation(film_strip_activity.getApplicationContext(), R.anim.button_pressed));
+                closeButton.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.button_pressed));
                 onBackPressed();
             }
         });
@@ -611,9 +610,9 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         this.mainLayout.setVisibility(View.VISIBLE);
         this.controlLayer.setVisibility(View.GONE);
         this.quickLayout = (LinearLayout) findViewById(R.id.quickLayout);
-        // The constructor argument is ignored. onPostExecute runs on the main thread after
+        // onPostExecute runs on the main thread after
         // onCreate returns, so every view looked up below is set before rebuildLayout runs.
-        new BitmapLoadTask(null).execute(new Void[0]);
+        new BitmapLoadTask().execute(new Void[0]);
         ArrayList arrayList = new ArrayList();
         arrayList.add(Integer.valueOf(Color.parseColor("#f44336")));
         arrayList.add(Integer.valueOf(Color.parseColor("#e91e63")));
@@ -918,9 +917,6 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
 
     public class BitmapLoadTask extends AsyncTask<Void, Void, Void> {
 
-        public BitmapLoadTask(ShareClickListener shareClickListener) {
-        }
-
         public void onPostExecute(Void voidR) {
             super.onPostExecute(voidR);
             Film_Strip_Activity.rebuildLayout(Film_Strip_Activity.this);
@@ -941,13 +937,13 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                 // A failed load adds a null entry, so every bitmap keeps the index of its path and
                 // that slot stays empty. A null path adds no entry; every later bitmap then moves
                 // down one index, and the list no longer matches photoPaths.
-                String str = (String) Film_Strip_Activity.this.photoPaths.get(i);
+                String str = Film_Strip_Activity.this.photoPaths.get(i);
                 if (str != null) {
                     BitmapLoader loader = new BitmapLoader(Film_Strip_Activity.this);
                     loader.equals(Bitmap.CompressFormat.JPEG);
                     loader.equals(0);
                     try {
-                        Film_Strip_Activity.this.bitmaps.add(loader.loadBitmap(new File((String) Film_Strip_Activity.this.photoPaths.get(i))));
+                        Film_Strip_Activity.this.bitmaps.add(loader.loadBitmap(new File(Film_Strip_Activity.this.photoPaths.get(i))));
                     } catch (IOException e) {
                         Log.e("hhhhhhhhhhhh", "l1: " + e);
                         Film_Strip_Activity.this.bitmaps.add(null);

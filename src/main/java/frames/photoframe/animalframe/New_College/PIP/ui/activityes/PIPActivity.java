@@ -35,7 +35,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 import com.google.android.gms.ads.AdRequest;
@@ -281,8 +280,6 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         FrameStore.frames.add(new FrameItem("frm_16p", "frm_16", "frm_16m", 3, 0));
         FrameStore.frames.add(new FrameItem("frm_17p", "frm_17", "frm_17m", 3, 0));
 
-        ArrayList<FrameItem> stickerList = FrameStore.frames;
-
         // Only files one folder below Sticker are loaded. Loose files directly in Sticker are
         // skipped.
         File stickerDir = new File(dir.getAbsolutePath() + File.separator + "Sticker");
@@ -363,7 +360,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         filterRecycler.setItemAnimator(new DefaultItemAnimator());
         filterRecycler.addItemDecoration(new SpacingDecoration((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics())));
         filterItems = new ArrayList<>();
-        filterAdapter = new ThumbnailAdapter((ArrayList<FilterThumbnail>) filterItems, this, getApplicationContext());
+        filterAdapter = new ThumbnailAdapter(filterItems, this, getApplicationContext());
         filterRecycler.setAdapter(filterAdapter);
 
 
@@ -762,8 +759,8 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
         RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
         requestBuilder = requestBuilder.load(composedBitmap);
         // The next call recycles composedBitmap, so it must stay out of the loader's memory cache too.
-        BaseRequestOptions<?> requestOptions = requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true));
-        ((RequestBuilder<Drawable>) requestOptions.centerInside()).into(photoView);
+        requestBuilder = requestBuilder.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true));
+        requestBuilder.centerInside().into(photoView);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         // composedBitmap is handed to the loader above and is kept until the next call. The frame,
