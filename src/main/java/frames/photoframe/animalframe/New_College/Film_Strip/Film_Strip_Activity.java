@@ -371,9 +371,8 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
                         ImageView draggedView = (ImageView) dragEvent.getLocalState();
                         ImageView targetView = (ImageView) view;
                         switch (dragEvent.getAction()) {
-                            // The actions are DragEvent constants: 1 started, 2 location, 3 drop,
-                            // 4 ended, 5 entered, 6 exited. On start, a view turns down its own
-                            // drag, so a frame is never a drop target for itself.
+                            // On start, a view turns down its own drag, so a frame is never a
+                            // drop target for itself.
                             case DragEvent.ACTION_DRAG_STARTED:
                                 if (draggedView != targetView) {
                                     accepted = true;
@@ -572,7 +571,6 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         this.filterRecycler = (RecyclerView) findViewById(R.id.rvFilter);
         this.primaryColorRecycler = (RecyclerView) findViewById(R.id.rvColor1);
         this.secondaryColorRecycler = (RecyclerView) findViewById(R.id.rvColor2);
-        // Orientation 0 is horizontal, so each list scrolls sideways.
         this.filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.primaryColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.secondaryColorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
