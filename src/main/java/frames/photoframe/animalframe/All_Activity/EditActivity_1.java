@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -78,7 +79,6 @@ import unnamed.FrameStripRequest;
 import unnamed.ImageTouchListener;
 import unnamed.MediaItem;
 import unnamed.ProgressHost;
-import unnamed.RequestHelper;
 import unnamed.TextPageChangeListener;
 import unnamed.WallpaperAdapter;
 import unnamed.AdManager;
@@ -152,7 +152,7 @@ public class EditActivity_1 extends BaseActivity {
                         FrameStripRequest frameStripRequest = new FrameStripRequest(EditActivity_1.this, Request.Method.POST, CropState.framesUrl, new FrameStripListener(EditActivity_1.this), new FrameStripErrorListener(EditActivity_1.this));
                         // One queue serves every tap; it stops when the screen is destroyed.
                         if (requestQueue == null) {
-                            requestQueue = RequestHelper.newQueue(EditActivity_1.this);
+                            requestQueue = Volley.newRequestQueue(EditActivity_1.this);
                         }
                         requestQueue.add(frameStripRequest);
                     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import frames.photoframe.animalframe.R;
@@ -20,7 +21,6 @@ import unnamed.PromoErrorListener;
 import unnamed.HeaderRequest;
 import unnamed.AdManager;
 import unnamed.PromoItem;
-import unnamed.RequestHelper;
 import unnamed.PromoAdapter;
 
 public class PlayStoreActivity extends BaseActivity {
@@ -77,7 +77,7 @@ public class PlayStoreActivity extends BaseActivity {
         // the views now; the listeners get the response.
         if (AdManager.promoItems.size() < 1) {
             AdManager.promoItems = new ArrayList<>();
-            RequestHelper.newQueue(this).add(new HeaderRequest(this, Request.Method.POST, "http://www.appdata.example/appdata/all_native_data.php", new PromoResponseListener(this, PlayStoreActivity.this), new PromoErrorListener(this)));
+            Volley.newRequestQueue(this).add(new HeaderRequest(this, Request.Method.POST, "http://www.appdata.example/appdata/all_native_data.php", new PromoResponseListener(this, PlayStoreActivity.this), new PromoErrorListener(this)));
         } else {
             setupViews();
         }

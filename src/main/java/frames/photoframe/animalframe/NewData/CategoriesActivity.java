@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -35,7 +36,6 @@ import unnamed.CategoriesErrorListener;
 import unnamed.CategoriesRequest;
 import unnamed.BannerAdListener;
 import unnamed.CategoriesAdapter;
-import unnamed.RequestHelper;
 
 /**
  * Shows a one-column category list fetched over the network, plus a native ad banner in
@@ -77,7 +77,7 @@ public class CategoriesActivity extends BaseActivity {
         // The request runs asynchronously and its listeners get the categories or the error.
         // Nothing after this line can assume the list is filled.
         CategoriesRequest categoriesRequest = new CategoriesRequest(this, Request.Method.POST, SharedPaths.categoriesUrl, new CategoriesResponseListener(this), new CategoriesErrorListener(this));
-        RequestHelper.newQueue(this).add(categoriesRequest);
+        Volley.newRequestQueue(this).add(categoriesRequest);
 
 
     }

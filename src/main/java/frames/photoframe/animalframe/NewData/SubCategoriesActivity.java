@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
@@ -62,7 +63,6 @@ import unnamed.MediaScanListener;
 import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
 import unnamed.NativeAdCallbacks;
-import unnamed.RequestHelper;
 import unnamed.SubCategoryClickListener;
 import unnamed.Wallpaper;
 
@@ -126,7 +126,7 @@ public class SubCategoriesActivity extends BaseActivity {
         // Offline, no frames request is made, so nothing here fills the list or hides the loading
         // view.
         if (AdManager.isNetworkAvailable(SubCategoriesActivity.this)) {
-            RequestHelper.newQueue(SubCategoriesActivity.this).add(new CategoryFramesRequest(SubCategoriesActivity.this, Request.Method.POST, CropState.baseUrl,
+            Volley.newRequestQueue(SubCategoriesActivity.this).add(new CategoryFramesRequest(SubCategoriesActivity.this, Request.Method.POST, CropState.baseUrl,
                     new CategoryFramesResponseListener(SubCategoriesActivity.this), new ConfigErrorListener(SubCategoriesActivity.this)));
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -25,7 +26,6 @@ import unnamed.BaseActivity;
 import unnamed.ConfigErrorListener;
 import unnamed.ConfigListener;
 import unnamed.InterstitialCallback;
-import unnamed.RequestHelper;
 import unnamed.StringCrypt;
 
 /**
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
         AdManager.pendingAd = null;
         AdManager.adLoadStarted = false;
         if (AdManager.isNetworkAvailable(this)) {
-            RequestQueue queue = RequestHelper.newQueue(this);
+            RequestQueue queue = Volley.newRequestQueue(this);
             // Used as is if decrypt throws, so the request then carries the undecrypted text.
             String requestValue ="53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
             try {

@@ -39,6 +39,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.github.javiersantos.appupdater.AppUpdaterUtils;
 import com.github.javiersantos.appupdater.enums.AppUpdaterError;
 import com.github.javiersantos.appupdater.objects.Update;
@@ -80,7 +81,6 @@ import unnamed.NativeAdListener;
 import unnamed.NativeAdLoadedListener;
 import unnamed.PermissionCallback;
 import unnamed.PermissionDialog;
-import unnamed.RequestHelper;
 import unnamed.StringCrypt;
 import unnamed.UpdateClickListener;
 import unnamed.BannerAdListener;
@@ -1112,7 +1112,7 @@ public class StartPage extends BaseActivity {
      * here has an effect until the server answers.
      */
     public void fetchAdConfig(final Activity activity){
-        RequestQueue requestQueue = RequestHelper.newQueue(activity);
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
         // If decryption throws, URL keeps this undecrypted literal and the request is still sent
         // to it.
         String URL = "53CF096A7892548C91F90E35C99C5044A4C8F7A55C22CC951F2A2AB747C5E91B";
@@ -1318,7 +1318,7 @@ public class StartPage extends BaseActivity {
                 return map;
             }
         };
-        // The queue comes from RequestHelper.newQueue. Its cache is cleared after the request is
+        // The queue comes from Volley.newRequestQueue. Its cache is cleared after the request is
         // queued, so a cached answer is not used.
         requestQueue.add(configRequest);
         requestQueue.getCache().clear();

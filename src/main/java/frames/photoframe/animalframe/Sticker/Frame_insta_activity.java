@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -47,7 +48,6 @@ import unnamed.FlowerErrorListener;
 import unnamed.FlowerRequest;
 import unnamed.FlowerSuccessListener;
 import unnamed.LoveAdapter;
-import unnamed.RequestHelper;
 import unnamed.StickerErrorListener;
 import unnamed.StickerRequest;
 import unnamed.StickerSuccessListener;
@@ -126,7 +126,7 @@ public class Frame_insta_activity extends BaseActivity {
 
         // One queue serves this screen's first request and every category tap; it stops when the
         // screen is destroyed.
-        requestQueue = RequestHelper.newQueue(this);
+        requestQueue = Volley.newRequestQueue(this);
         StickerSuccessListener successListener = new StickerSuccessListener(this);
         StickerErrorListener errorListener = new StickerErrorListener(this);
         requestQueue.add(new StickerRequest(this, Request.Method.POST, url, successListener, errorListener));

@@ -21,6 +21,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,7 +45,6 @@ import unnamed.EditActivityClickListener;
 import unnamed.FilterAdjustConfig;
 import unnamed.FilterPreviewHolder;
 import unnamed.ImageSizeUtils;
-import unnamed.RequestHelper;
 import unnamed.StickerItem;
 import unnamed.StickerListAdapter;
 
@@ -115,7 +115,7 @@ public class EditActivity extends BaseActivity {
     }
 
     public void loadStickers() {
-        RequestHelper.newQueue(this).add(new StringRequest(Request.Method.POST, "https://www.stickers.example/photo_lab/photo_lab_picture_sticker.php", new Response.Listener<String>() {
+        Volley.newRequestQueue(this).add(new StringRequest(Request.Method.POST, "https://www.stickers.example/photo_lab/photo_lab_picture_sticker.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
