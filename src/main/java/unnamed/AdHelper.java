@@ -1,14 +1,10 @@
 package unnamed;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-/** Small helpers the screens share: ad requests, native ad loads, string building, inflating. */
+/** Small helpers the screens share: ad requests and native ad loads. */
 public class AdHelper {
 
     public static void loadAd(AdLoader adLoader) {
@@ -19,13 +15,5 @@ public class AdHelper {
     public static AdRequest buildAdRequest(AdView adView, String adUnitId) {
         adView.setAdUnitId(adUnitId);
         return new AdRequest.Builder().build();
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return new StringBuilder(text);
-    }
-
-    public static View inflate(ViewGroup viewGroup, int layout, ViewGroup root, boolean attachToRoot) {
-        return LayoutInflater.from(viewGroup.getContext()).inflate(layout, root, attachToRoot);
     }
 }

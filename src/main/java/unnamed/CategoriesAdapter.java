@@ -125,7 +125,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                                     intent.putExtra("id", wallpaper.id);
-                                                    System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
+                                                    System.out.println(new StringBuilder("idd=====").append(wallpaper.id).toString());
                                                     CategoriesAdapter.this.activity.startActivity(intent);
                                                 }
                                             });
@@ -144,7 +144,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                                     intent.putExtra("id", wallpaper.id);
-                                                    System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
+                                                    System.out.println(new StringBuilder("idd=====").append(wallpaper.id).toString());
                                                     CategoriesAdapter.this.activity.startActivity(intent);
                                                 }
                                             });
@@ -167,7 +167,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                         Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                         intent.putExtra("id", wallpaper.id);
-                                        System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
+                                        System.out.println(new StringBuilder("idd=====").append(wallpaper.id).toString());
                                         CategoriesAdapter.this.activity.startActivity(intent);
                                     }
                                 });
@@ -180,7 +180,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     Intent intent = new Intent(CategoriesAdapter.this.activity, SubCategoriesActivity.class);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent.putExtra("id", wallpaper.id);
-                                    System.out.println(AdHelper.newBuilder("idd=====").append(wallpaper.id).toString());
+                                    System.out.println(new StringBuilder("idd=====").append(wallpaper.id).toString());
                                     CategoriesAdapter.this.activity.startActivity(intent);
                                 }
                             });
@@ -251,9 +251,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType != 1) {
-            return new CategoryViewHolder(AdHelper.inflate(viewGroup, R.layout.categories1, viewGroup, false));
+            return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.categories1, viewGroup, false));
         }
-        return new NativeAdViewHolder(AdHelper.inflate(viewGroup, R.layout.google_native, viewGroup, false));
+        return new NativeAdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.google_native, viewGroup, false));
     }
 
     /**

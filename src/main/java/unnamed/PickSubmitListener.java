@@ -38,7 +38,7 @@ public class PickSubmitListener implements View.OnClickListener {
         // Fewer than minImageCount images stops here with a toast. An empty selection is rejected
         // whenever minImageCount is above zero.
         if (paths.size() < activity.minImageCount) {
-            Toast.makeText(activity, AdHelper.newBuilder("Please select at lease ").append(activity.minImageCount).append(" images").toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, new StringBuilder("Please select at lease ").append(activity.minImageCount).append(" images").toString(), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -39,7 +39,7 @@ public class SubCategoryClickListener implements View.OnClickListener {
         File frameFile = new File(adapter.dirPath, adapter.fileName);
         // Names the same file as frameFile; the joined path has a doubled slash.
         SubCategoriesActivity.downloadedFile = new File(adapter.dirPath + "/" + adapter.fileName);
-        System.out.println(AdHelper.newBuilder("f1==").append(SubCategoriesActivity.downloadedFile).toString());
+        System.out.println(new StringBuilder("f1==").append(SubCategoriesActivity.downloadedFile).toString());
         // When the file is absent, the click does nothing.
         if (frameFile.exists()) {
             SubCategoriesActivity.downloadedBitmap = BitmapFactory.decodeFile(SubCategoriesActivity.downloadedFile.getAbsolutePath());

@@ -24,7 +24,6 @@ import java.net.URL;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.AdHelper;
 
 /**
  * Posts a notification for each incoming message. It uses the message's notification part and an
@@ -57,7 +56,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         RemoteMessage.Notification notification = remoteMessage.getNotification();
         Map<String, String> data = remoteMessage.getData();
 
-        Log.e("kkk", AdHelper.newBuilder("").append(remoteMessage.getFrom()).toString());
+        Log.e("kkk", new StringBuilder("").append(remoteMessage.getFrom()).toString());
         // A message without a notification part throws here and posts nothing.
         Objects.requireNonNull(notification);
         Bundle bundle = new Bundle();

@@ -24,7 +24,6 @@ import frames.photoframe.animalframe.More.PlayStoreActivity;
 import frames.photoframe.animalframe.R;
 
 import unnamed.AdManager;
-import unnamed.AdHelper;
 import unnamed.BaseActivity;
 import unnamed.UpdateClickListener;
 
@@ -77,7 +76,7 @@ public class SettingActivity extends BaseActivity {
         this.rateLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                StringBuilder marketUri = AdHelper.newBuilder("market://details?id=");
+                StringBuilder marketUri = new StringBuilder("market://details?id=");
                 marketUri.append(SettingActivity.this.getApplicationContext().getPackageName());
                 intent.setData(Uri.parse(marketUri.toString()));
                 // Starts only when some activity can handle the market URI. Without one the click

@@ -67,7 +67,7 @@ public class Creation_Activity extends BaseActivity implements ListCallback {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.e("aaaaa", AdHelper.newBuilder("onAdFailedToLoad:new ").append(loadAdError.getMessage()).toString());
+                Log.e("aaaaa", new StringBuilder("onAdFailedToLoad:new ").append(loadAdError.getMessage()).toString());
             }
 
             @Override

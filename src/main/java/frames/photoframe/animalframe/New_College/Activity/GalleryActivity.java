@@ -119,7 +119,7 @@ public class GalleryActivity extends BaseActivity {
         @Override
         public void onPostExecute(Void voids) {
             super.onPostExecute(voids);
-            Log.e("uvsssssss", AdHelper.newBuilder("onPostExecute: ").append(photoPaths.size()).toString());
+            Log.e("uvsssssss", new StringBuilder("onPostExecute: ").append(photoPaths.size()).toString());
             GalleryActivity activity = GalleryActivity.this;
             activity.photoAdapter = new ImageAdapter(activity, activity.photoPaths, null);
             activity.photoRecycler.setLayoutManager(new GridLayoutManager(activity, 3));
@@ -251,7 +251,7 @@ public class GalleryActivity extends BaseActivity {
         }
         // If the query returned null, the folder list ends up empty.
         folders = temp;
-        Log.e("uvsss=", AdHelper.newBuilder("viewBind: ").append(folders.size()).toString());
+        Log.e("uvsss=", new StringBuilder("viewBind: ").append(folders.size()).toString());
 
         folderAdapter = new AlbumAdapter(this, folders, new FolderSelectListener(this));
         folderRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -247,7 +247,7 @@ public class PickActivity extends BaseActivity {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            Log.e("uvsssssss", AdHelper.newBuilder("onPostExecute: ").append(PickActivity.this.alImages.size()).toString());
+            Log.e("uvsssssss", new StringBuilder("onPostExecute: ").append(PickActivity.this.alImages.size()).toString());
             PickActivity activity = PickActivity.this;
             // The adapter is created only here, on the main thread, after alImages has been
             // swapped for the complete list. The grid is therefore never bound to a half-filled
@@ -300,7 +300,7 @@ public class PickActivity extends BaseActivity {
         if (albums == null) {
             albums = new ArrayList<>();
         }
-        Log.e("uvsss=", AdHelper.newBuilder("viewBind: ").append(albums.size()).toString());
+        Log.e("uvsss=", new StringBuilder("viewBind: ").append(albums.size()).toString());
         albumAdapter = new AlbumAdapter(this, albums, new AlbumClickListener(this));
         gridViewListAlbum.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         gridViewListAlbum.setAdapter(albumAdapter);

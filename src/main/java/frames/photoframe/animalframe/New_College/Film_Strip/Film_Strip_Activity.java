@@ -261,7 +261,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         }
         // The name is the directory, a timestamp and ".jpg". "HH" is the 24-hour hour, so 13:05:09
         // becomes "_130509". Saves in the same second write to the same file.
-        File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
+        File file2 = new File(new StringBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             // If opening or writing fails, the exception is printed and passed on, so nothing is
             // scanned, broadcast or returned. compress reports a failed write by returning false.
@@ -322,7 +322,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         if (!file.exists()) {
             file.mkdirs();
         }
-        File file2 = new File(AdHelper.newBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
+        File file2 = new File(new StringBuilder(str).append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".jpg").toString());
         Log.e("ttttt", "u1: " + file2);
         try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
             if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
