@@ -21,21 +21,21 @@ abstract public class ClosableCache {
      * If the cache is already closed, a {@link Closeable} value is closed before it is returned.
      *
      * @param key        the resource key
-     * @param generateIn value to be used, if the cache did not yet contain this key
+     * @param newValue value to be used, if the cache did not yet contain this key
      * @param <T>        type of the cached object
      * @return existing value if it existed in the cache or the new inserted one
      */
     @SuppressWarnings("unchecked")
-    public <T> T getOrPut(String key, T generateIn) {
+    public <T> T getOrPut(String key, T newValue) {
         Object value;
         // Lookup and insert share one lock, so concurrent callers with the same key get the same
         // instance.
         synchronized (values) {
             value = values.get(key);
-            // A null generateIn is stored as null, so the key still reads as absent on the next
+            // A null newValue is stored as null, so the key still reads as absent on the next
             // call.
             if (value == null) {
-                value = generateIn;
+                value = newValue;
                 values.put(key, value);
             }
         }

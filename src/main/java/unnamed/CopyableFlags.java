@@ -24,7 +24,7 @@ public final class CopyableFlags implements Cloneable {
 
     public final Object clone() throws CloneNotSupportedException {
         try {
-            return ((CopyableFlags) super.clone());
+            return super.clone();
         }
         catch (CloneNotSupportedException e) {
             throw new AssertionError();

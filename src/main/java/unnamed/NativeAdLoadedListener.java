@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,7 +29,7 @@ public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         boolean big = container.getId() == R.id.native_big;
-        View layout = LayoutInflater.from(activity).inflate(big ? R.layout.native_big : R.layout.google_native_banner, (ViewGroup) null);
+        View layout = LayoutInflater.from(activity).inflate(big ? R.layout.native_big : R.layout.google_native_banner, null);
         NativeAdView adView = layout.findViewById(big ? R.id.ad_view : R.id.ad_view_banner);
         MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);

@@ -6,7 +6,7 @@ import java.io.IOException;
  * An IOException subtype that carries only a message and no cause.
  */
 public final class StreamException extends IOException {
-    public StreamException(String str) {
-        super(str);
+    public StreamException(String message) {
+        super(message);
     }
 }
