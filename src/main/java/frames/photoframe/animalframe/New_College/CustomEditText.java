@@ -26,7 +26,7 @@ public class CustomEditText extends AppCompatEditText {
     // Back key closes the keyboard and dismisses the owning dialog.
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. The callback runs before dismiss. Returning false lets the event keep
+        // The callback runs before dismiss. Returning false lets the event keep
         // going through the normal chain.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindowToken(), 0);

@@ -289,7 +289,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
 
     /**
      * slot is the tapped slot index, 0 to 8. All tabs are cleared and the adjust, filter and
-     * background panels are hidden (8 is GONE) before the quick panel slides up. The click
+     * background panels are hidden before the quick panel slides up. The click
      * listeners are new instances each call and replace the old ones.
      */
     public void showOptionPanel(int slot) {
@@ -424,7 +424,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Only results with RESULT_OK (-1) reach the superclass.
+        // Only results with RESULT_OK reach the superclass.
         if (resultCode == RESULT_OK) {
             super.onActivityResult(requestCode, resultCode, intent);
         }
@@ -539,7 +539,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
         this.preferences = getSharedPreferences("Film_Strip", MODE_PRIVATE);
         this.preferencesEditor = this.preferences.edit();
         // The full-screen intro dialog shows until the "Film" flag is true. Its background is
-        // transparent and it fills the screen in both directions (-1 is MATCH_PARENT).
+        // transparent and it fills the screen in both directions.
         if (!this.preferences.getBoolean("Film", false)) {
             final Dialog dialog = new Dialog(this, R.style.full_screen_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -768,7 +768,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * The arguments are View visibility values. The one passed as 0 (VISIBLE) gets the hover tint
+     * The arguments are View visibility values. The one passed as VISIBLE gets the hover tint
      * and its bar is shown. The other icons are first reset to black.
      */
     public final void setAdjustVisibility(int spacingVisibility, int radiusVisibility, int paddingVisibility) {
@@ -825,7 +825,7 @@ public class Film_Strip_Activity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Fills the bitmap with the view's background, or white (-1) if it has none, before drawing
+     * Fills the bitmap with the view's background, or white if it has none, before drawing
      * the view. Areas the view leaves transparent then come out filled in the JPEG.
      */
     public Bitmap captureView(View view, int height, int width) {

@@ -443,8 +443,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
     @Override
     public void onBackPressed() {
         // Back presses count toward the shared interstitial counter, just like menu taps.
-        int count = AdManager.interstitialCount;
-        AdManager.interstitialCount = count + 1;
+        AdManager.interstitialCount++;
         // Stickers are dropped before the exit dialog appears, whichever button is then chosen.
         stickerLayout.setVisibility(View.GONE);
         photoEditorView.getStickers().clear();
@@ -470,8 +469,7 @@ public class PIPActivity extends BaseActivity implements FrameAdapter.OnFrameCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_menu1:
-                int count = AdManager.interstitialCount;
-                AdManager.interstitialCount = count + 1;
+                AdManager.interstitialCount++;
                 selectMenu(1);
                 break;
             case R.id.lin_menu2:
